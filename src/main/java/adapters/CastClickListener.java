@@ -1,0 +1,32 @@
+package adapters;
+
+import android.view.View;
+
+import app.movies.CastClickHandler;
+import com.briravia.openai.movie.trailer.activity.BaseActivity;
+import com.briravia.openai.movie.trailer.model.Cast;
+
+/**
+ * Opens the actor detail for the cast member bound at creation.
+ */
+public final class CastClickListener implements
+        View.OnClickListener {
+    public final CastAdapter4 adapter;
+    public final Cast cast;
+
+    @Override
+    public final void onClick(View view) {
+        // The listener is read at click time, so setting it later still takes effect. It must be a
+        // CastClickHandler.
+        CastAdapter4.CastSelectListener listener = this.adapter.selectListener;
+        if (listener != null) {
+            ((BaseActivity) ((CastClickHandler) listener).fragment.getActivity()).openActorDetail(this.cast);
+        }
+
+    }
+
+    public CastClickListener(CastAdapter4 adapter, Cast cast) {
+        this.adapter = adapter;
+        this.cast = cast;
+    }
+}

@@ -1,0 +1,23 @@
+package adapters;
+
+import android.view.View;
+
+import com.briravia.openai.movie.trailer.model.movie.Movie;
+
+public class MovieClickListener2 implements View.OnClickListener {
+    public final Movie movie;
+    public final TopRatedAdapter adapter;
+
+    public MovieClickListener2(TopRatedAdapter adapter, Movie movie) {
+        this.adapter = adapter;
+        this.movie = movie;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no item listener set, a tap does nothing.
+        if (adapter.itemClickListener != null) {
+            adapter.itemClickListener.selectMovies(movie);
+        }
+    }
+}

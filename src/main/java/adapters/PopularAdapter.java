@@ -1,0 +1,94 @@
+package adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briravia.openai.movie.trailer.R;
+import com.briravia.openai.movie.trailer.model.ItemClickListener;
+import com.briravia.openai.movie.trailer.model.movie.Movie;
+import com.briravia.openai.movie.trailer.model.tv.TvShow;
+
+import java.util.ArrayList;
+
+/**
+ * Shows either movies or TV shows, never both. Whenever movies is non-empty it takes precedence
+ * and tvShows is ignored, both when counting and when binding.
+ */
+public class PopularAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<Movie> movies = new ArrayList<>();
+    public ArrayList<TvShow> tvShows = new ArrayList<>();
+
+    public ItemClickListener itemClickListener;
+
+    public PopularAdapter(Context context) {
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PopularViewHolder(ViewInflater.inflate(parent, R.layout.item_popular, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        PopularViewHolder viewHolder = (PopularViewHolder) holder;
+        // The lists are tested in the same order as in getItemCount, so position always indexes
+        // the list that was counted.
+        if (movies.size() > 0) {
+            Movie movie = movies.get(position);
+            g0.d_2 imageOption = new g0.d_2();
+            imageOption.j(R.drawable.bg_thumbnail);
+            imageOption.f(R.drawable.bg_thumbnail);
+            k.i_2 imageLoader = k.c_2.c(context);
+            // The backdrop path is appended to the fixed image base, so a path such as "/abc.jpg"
+            // becomes a full URL under that base.
+            imageLoader.k(ImageUrlBuilder.newBuilder(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(movie.getBackdrop_path()).toString()).c(viewHolder.poster);
+            viewHolder.rate.setText(movie.getVote_average());
+            // A new listener is set on every bind because holders are recycled and must report the
+            // item now shown.
+            viewHolder.itemView.setOnClickListener(new MovieClickListener(this, movie));
+        } else if (tvShows.size() > 0) {
+            TvShow tvShow = tvShows.get(position);
+            g0.d_2 imageOption = new g0.d_2();
+            imageOption.j(R.drawable.bg_thumbnail);
+            imageOption.f(R.drawable.bg_thumbnail);
+            k.i_2 imageLoader = k.c_2.c(context);
+            imageLoader.k(ImageUrlBuilder.newBuilder(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(tvShow.getBackdrop_path()).toString()).c(viewHolder.poster);
+            viewHolder.rate.setText(tvShow.getVote_average());
+            viewHolder.itemView.setOnClickListener(new TvShowClickListener(this, tvShow));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // When both lists are empty there are zero rows.
+        if (movies.size() > 0) {
+            return movies.size();
+        } else if (tvShows.size() > 0) {
+            return tvShows.size();
+        } else {
+            return 0;
+        }
+
+    }
+
+    public class PopularViewHolder extends RecyclerView.ViewHolder {
+        public ImageView poster;
+        public TextView rate;
+
+        public PopularViewHolder(View itemView) {
+            super(itemView);
+            poster = itemView.findViewById(R.id.ivItem);
+            rate = itemView.findViewById(R.id.tvRate);
+        }
+    }
+
+}

@@ -1,0 +1,118 @@
+package adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briravia.openai.movie.trailer.R;
+import com.briravia.openai.movie.trailer.model.ItemClickListener;
+import com.briravia.openai.movie.trailer.model.movie.Movie;
+import com.briravia.openai.movie.trailer.model.tv.TvShow;
+import loader.ImageLoader;
+import loader.ImageRequestBuilder;
+import request.ImageOptions;
+
+import java.util.ArrayList;
+
+/**
+ * Shows either movies or tvShows. Movies win whenever that list is non-empty, in binding, counting
+ * and clicks alike.
+ */
+public class PosterListAdapter extends RecyclerView.Adapter {
+    public ItemClickListener clickListener;
+    public Context context;
+    public ArrayList<Movie> movies = new ArrayList<>();
+    public ArrayList<TvShow> tvShows = new ArrayList<>();
+
+
+    public PosterListAdapter(Context context) {
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.item_list_media, parent, false);
+        return new PosterViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        PosterViewHolder viewHolder = (PosterViewHolder) holder;
+
+        // Movie posters go to the loader with the path as stored, with default options set on the
+        // loader, while the TV branch adds the w500 base URL.
+        if (movies.size() > 0) {
+            Movie item = movies.get(position);
+            viewHolder.rate.setText(item.getVote_average());
+            ImageOptions options = new ImageOptions();
+            options.placeholder(R.drawable.bg_thumbnail);
+            options.error(R.drawable.bg_thumbnail);
+            ImageRequestBuilder loader = ImageLoader.with(context);
+            loader.setDefaultOptions(options);
+            loader.load(item.getPoster_path()).into(viewHolder.poster);
+        } else if (tvShows.size() > 0) {
+            TvShow item = tvShows.get(position);
+            viewHolder.rate.setText(item.getVote_average());
+            ImageOptions options = new ImageOptions();
+            options.placeholder(R.drawable.bg_thumbnail);
+            options.error(R.drawable.bg_thumbnail);
+            ImageRequestBuilder loader = ImageLoader.with(context);
+            loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.poster);
+        }
+    }
+
+
+    /**
+     * Returns 0 when both lists are empty; otherwise it returns the size of the list that binding
+     * uses.
+     */
+    @Override
+    public int getItemCount() {
+        if (movies.size() > 0) {
+            return movies.size();
+        } else if (tvShows.size() > 0) {
+            return tvShows.size();
+        }
+        return 0;
+    }
+
+    public class PosterViewHolder extends RecyclerView.ViewHolder {
+        public ImageView poster;
+        public TextView rate;
+
+        public PosterViewHolder(@NonNull View itemView) {
+            super(itemView);
+            poster = itemView.findViewById(R.id.image_poster);
+            rate = itemView.findViewById(R.id.tv_rate);
+            // Set once per holder. The position is read at click time and the list is chosen by
+            // the same movies-first rule.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (clickListener != null) {
+                        if (movies.size() > 0) {
+                            Movie item = getAdapter().movies.get(getAdapterPosition());
+                            getAdapter().clickListener.selectMovies(item);
+                        } else if (tvShows.size() > 0) {
+                            TvShow item = getAdapter().tvShows.get(getAdapterPosition());
+                            getAdapter().clickListener.selectTVShow(item);
+                        }
+                    }
+                }
+            });
+        }
+
+        /**
+         * Gives the outer adapter, so the click code reads the current lists and listener.
+         */
+        private PosterListAdapter getAdapter() {
+            return PosterListAdapter.this;
+        }
+    }
+}

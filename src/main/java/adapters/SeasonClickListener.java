@@ -1,0 +1,35 @@
+package adapters;
+
+import android.view.View;
+
+import com.briravia.openai.movie.trailer.activity.TVShowSeasonActivity;
+import com.briravia.openai.movie.trailer.activity.TVShowSeasonActivity$SeasonSelectedListener;
+import com.briravia.openai.movie.trailer.model.tv.Season;
+
+public class SeasonClickListener implements View.OnClickListener {
+    public final Season season;
+    public final SeasonAdapter adapter;
+
+    public SeasonClickListener(SeasonAdapter adapter, Season season) {
+        this.adapter = adapter;
+        this.season = season;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            TVShowSeasonActivity activity = ((TVShowSeasonActivity$SeasonSelectedListener) adapter.listener).this$0;
+            // selectedSeason is set before refreshSeason runs, so the refresh already sees the
+            // tapped season.
+            activity.selectedSeason = season;
+            // Highlight the chosen season, then refresh the screen for it
+            SeasonAdapter seasonAdapter = activity.seasonAdapter;
+            seasonAdapter.selectedSeasonId = season.getId();
+            // Rebinding every row is what clears the highlight from the season chosen before.
+            seasonAdapter.notifyDataSetChanged();
+            TVShowSeasonActivity.refreshSeason(activity);
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.movies;
+
+import android.widget.PopupWindow;
+
+import app.util.UiUtils;
+
+/**
+ * Runs on every dismissal, whether from the toggle listener or any other cause, so the flag flip
+ * and arrow reset always happen.
+ */
+public final class DropdownDismissListener implements PopupWindow.OnDismissListener {
+    public final MediaListFragment owner;
+
+    @Override
+    public final void onDismiss() {
+        MediaListFragment mediaListFragment = this.owner;
+        mediaListFragment.popupToggled ^= true;
+        UiUtils.updateDropdownArrow(false, mediaListFragment.dropdownIndicator);
+    }
+
+    public DropdownDismissListener(MediaListFragment mediaListFragment) {
+        this.owner = mediaListFragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.movies;
+
+import android.view.View;
+
+import app.util.UiUtils;
+
+/**
+ * dismiss() triggers DropdownDismissListener, which flips popupToggled again, so closing from here
+ * flips it twice. Change both classes together.
+ */
+public final class DropdownToggleListener implements View.OnClickListener {
+    public final MediaListFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        MediaListFragment mediaListFragment = this.owner;
+        // Flip the popup state first, then dismiss or show depending on the new value
+        if (mediaListFragment.popupToggled ^= true) {
+            mediaListFragment.popupWindow.dismiss();
+        } else {
+            mediaListFragment.popupWindow.showAsDropDown(mediaListFragment.dropdownAnchor);
+            // The arrow is set to true on show; the dismiss listener sets it back to false.
+            UiUtils.updateDropdownArrow(true, mediaListFragment.dropdownIndicator);
+        }
+    }
+
+    public DropdownToggleListener(MediaListFragment mediaListFragment) {
+        this.owner = mediaListFragment;
+    }
+}

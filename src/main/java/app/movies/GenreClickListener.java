@@ -1,0 +1,15 @@
+package app.movies;
+
+import adapters.MixedMediaAdapter;
+
+/**
+ * Links selections in the mixed media row to this fragment. It only holds the fragment reference.
+ */
+public class GenreClickListener implements MixedMediaAdapter.MediaSelectListener {
+    public final MediaListFragment fragment;
+
+    public GenreClickListener(MediaListFragment mediaListFragment) {
+        fragment=mediaListFragment;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.briravia.openai.movie.trailer.activity;
+
+import adapters.EpisodeAdapter;
+
+/**
+ * Holds the activity so episode actions can reach its state and ad fields.
+ */
+public class EpisodeClickListener implements EpisodeAdapter.EpisodeSelectListener {
+
+    public final TVShowSeasonActivity activity;
+
+    public EpisodeClickListener(TVShowSeasonActivity activity) {
+        this.activity = activity;
+    }
+}
