@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.model.Cast;
-import loader.ImageLoader;
-import loader.ImageRequestBuilder;
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class CastAdapter4 extends RecyclerView.Adapter {
     }
 
     /**
-     * Has no methods. CastClickListener casts it to CastClickHandler.
+     * Has no methods. CastClickListener casts it to app.movies.CastClickListener.
      */
     public interface CastSelectListener {
 
@@ -78,10 +78,10 @@ public class CastAdapter4 extends RecyclerView.Adapter {
          * both placeholder and error, then sets the name.
          */
         void bind(Cast cast, Context context) {
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
-            ImageRequestBuilder loader = ImageLoader.with(context);
+            RequestManager loader = Glide.with(context);
             loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(cast.getProfile_path()).toString()).into(profile);
             name.setText(cast.getName());
         }

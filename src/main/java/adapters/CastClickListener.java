@@ -2,7 +2,6 @@ package adapters;
 
 import android.view.View;
 
-import app.movies.CastClickHandler;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
 import com.briravia.openai.movie.trailer.model.Cast;
 
@@ -16,11 +15,11 @@ public final class CastClickListener implements
 
     @Override
     public final void onClick(View view) {
-        // The listener is read at click time, so setting it later still takes effect. It must be a
-        // CastClickHandler.
+        // The listener is read at click time, so setting it later still takes effect. It must be an
+        // app.movies.CastClickListener.
         CastAdapter4.CastSelectListener listener = this.adapter.selectListener;
         if (listener != null) {
-            ((BaseActivity) ((CastClickHandler) listener).fragment.getActivity()).openActorDetail(this.cast);
+            ((BaseActivity) ((app.movies.CastClickListener) listener).fragment.getActivity()).openActorDetail(this.cast);
         }
 
     }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.model.tv.Episode;
-import loader.ImageLoader;
-import loader.ImageRequestBuilder;
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -49,10 +49,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         viewHolder.name.setText(episode.getName());
         viewHolder.overview.setText(episode.getOverview());
         viewHolder.date.setText(episode.getAir_date());
-        ImageOptions options = new ImageOptions();
+        RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.bg_thumbnail);
         options.error(R.drawable.bg_thumbnail);
-        ImageRequestBuilder loader = ImageLoader.with(context);
+        RequestManager loader = Glide.with(context);
         // The still path is appended to the fixed w500 base. The same drawable is used as
         // placeholder and error, so a failed load looks like a pending one.
         loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(episode.getStill_path()).toString())

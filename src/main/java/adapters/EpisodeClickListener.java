@@ -24,18 +24,18 @@ public class EpisodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing happens until a select listener is set. The listener is always cast to
-        // TVShowSeasonActivity.EpisodeSelectHandler, so another implementation would throw
+        // Nothing happens until a select listener is set. The listener is always cast to the
+        // activity's EpisodeClickListener, so another implementation would throw
         // ClassCastException.
         if (adapter.selectListener != null) {
-            ((TVShowSeasonActivity.EpisodeSelectHandler) adapter.selectListener).activity.selectedEpisode = episode;
+            ((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.selectedEpisode = episode;
             // The rewarded-ad dialog appears only when ads are on and either rewarded ad is
             // loaded. If rewardedAd is non-null, isReady() is never called.
             if (MyApplication.getInstance().showAds
-                    && (((TVShowSeasonActivity.EpisodeSelectHandler) adapter.selectListener).activity.rewardedAd != null
-                    || ((TVShowSeasonActivity.EpisodeSelectHandler) adapter.selectListener).activity.maxRewardedAd.isReady())) {
-                WatchAdsDialog dialog = new WatchAdsDialog(((TVShowSeasonActivity.EpisodeSelectHandler) adapter.selectListener).activity);
-                dialog.listener = new EpisodeActionHandler((TVShowSeasonActivity.EpisodeSelectHandler) adapter.selectListener);
+                    && (((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.rewardedAd != null
+                    || ((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.maxRewardedAd.isReady())) {
+                WatchAdsDialog dialog = new WatchAdsDialog(((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity);
+                dialog.callback = new EpisodeActionHandler((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener);
                 Dialog shownDialog = dialog.dialog;
                 if (shownDialog != null) {
                     // Re-show the dialog if it is already visible
@@ -45,7 +45,7 @@ public class EpisodeClickListener implements View.OnClickListener {
                     dialog.dialog.show();
                 }
             } else {
-                ((TVShowSeasonActivity.EpisodeSelectHandler) adapter.selectListener).activity.shareTrailer();
+                ((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.shareTrailer();
             }
         }
     }

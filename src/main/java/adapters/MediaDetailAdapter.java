@@ -20,9 +20,9 @@ import com.briravia.openai.movie.trailer.model.ItemClickListener;
 import com.briravia.openai.movie.trailer.model.movie.Movie;
 import com.briravia.openai.movie.trailer.model.tv.TvShow;
 import spans.CustomTypefaceSpan;
-import loader.ImageLoader;
-import loader.ImageRequestBuilder;
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -65,13 +65,13 @@ public class MediaDetailAdapter extends RecyclerView.Adapter {
         if (movies.size() > 0) {
             Movie item = movies.get(position);
             viewHolder.rate.setText(item.getVote_average());
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
-            ImageRequestBuilder loader = ImageLoader.with(context);
+            RequestManager loader = Glide.with(context);
             // Movie posters use the path as stored, with loader default options. The TV branch
             // below prefixes the w500 base URL instead.
-            loader.setDefaultOptions(options);
+            loader.setDefaultRequestOptions(options);
             loader.load(item.getPoster_path()).into(viewHolder.profile);
             viewHolder.name.setText(item.getTitle());
             // The genre line shows a "Genres: " label in medium weight, then the genre text in
@@ -80,12 +80,12 @@ public class MediaDetailAdapter extends RecyclerView.Adapter {
         } else if (tvShows.size() > 0) {
             TvShow item = tvShows.get(position);
             viewHolder.rate.setText(item.getVote_average());
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
             viewHolder.name.setText(item.getName());
             viewHolder.genres.setText(buildLabeledText("Genres: ", item.getGenresText(), context));
-            ImageRequestBuilder loader = ImageLoader.with(context);
+            RequestManager loader = Glide.with(context);
             loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.profile);
         }
     }

@@ -16,9 +16,9 @@ import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
 import com.briravia.openai.movie.trailer.model.movie.Movie;
 import com.briravia.openai.movie.trailer.model.tv.TvShow;
-import loader.ImageLoader;
-import loader.ImageRequestBuilder;
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -82,15 +82,15 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (selectListener != null) {
                         item.setSelected(!item.isSelected());
                         GenreClickListener listener = (GenreClickListener) selectListener;
-                        MediaListFragment.updateSelection(listener.fragment, position);
+                        MediaListFragment.setSelectedItem(listener.fragment, position);
                         ((BaseActivity) listener.fragment.getActivity()).openMovieDetail(item);
                     }
                 }
             });
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
-            ImageRequestBuilder loader = ImageLoader.with(context);
+            RequestManager loader = Glide.with(context);
             loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.poster);
             viewHolder.rate.setText(item.getVote_average());
         } else if (tvShows.size() > 0) {
@@ -102,15 +102,15 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (selectListener != null) {
                         item.setSelected(!item.isSelected());
                         GenreClickListener listener = (GenreClickListener) selectListener;
-                        MediaListFragment.updateSelection(listener.fragment, position);
+                        MediaListFragment.setSelectedItem(listener.fragment, position);
                         ((BaseActivity) listener.fragment.getActivity()).openTvShowDetail(item);
                     }
                 }
             });
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
-            ImageRequestBuilder loader = ImageLoader.with(context);
+            RequestManager loader = Glide.with(context);
             loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.poster);
             viewHolder.rate.setText(item.getVote_average());
         }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.model.ItemClickListener;
 import com.briravia.openai.movie.trailer.model.movie.Movie;
@@ -44,24 +47,24 @@ public class PopularAdapter extends RecyclerView.Adapter {
         // the list that was counted.
         if (movies.size() > 0) {
             Movie movie = movies.get(position);
-            g0.d_2 imageOption = new g0.d_2();
-            imageOption.j(R.drawable.bg_thumbnail);
-            imageOption.f(R.drawable.bg_thumbnail);
-            k.i_2 imageLoader = k.c_2.c(context);
+            RequestOptions imageOption = new RequestOptions();
+            imageOption.placeholder(R.drawable.bg_thumbnail);
+            imageOption.error(R.drawable.bg_thumbnail);
+            RequestManager imageLoader = Glide.with(context);
             // The backdrop path is appended to the fixed image base, so a path such as "/abc.jpg"
             // becomes a full URL under that base.
-            imageLoader.k(ImageUrlBuilder.newBuilder(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(movie.getBackdrop_path()).toString()).c(viewHolder.poster);
+            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(movie.getBackdrop_path()).toString()).into(viewHolder.poster);
             viewHolder.rate.setText(movie.getVote_average());
             // A new listener is set on every bind because holders are recycled and must report the
             // item now shown.
             viewHolder.itemView.setOnClickListener(new MovieClickListener(this, movie));
         } else if (tvShows.size() > 0) {
             TvShow tvShow = tvShows.get(position);
-            g0.d_2 imageOption = new g0.d_2();
-            imageOption.j(R.drawable.bg_thumbnail);
-            imageOption.f(R.drawable.bg_thumbnail);
-            k.i_2 imageLoader = k.c_2.c(context);
-            imageLoader.k(ImageUrlBuilder.newBuilder(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(tvShow.getBackdrop_path()).toString()).c(viewHolder.poster);
+            RequestOptions imageOption = new RequestOptions();
+            imageOption.placeholder(R.drawable.bg_thumbnail);
+            imageOption.error(R.drawable.bg_thumbnail);
+            RequestManager imageLoader = Glide.with(context);
+            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(tvShow.getBackdrop_path()).toString()).into(viewHolder.poster);
             viewHolder.rate.setText(tvShow.getVote_average());
             viewHolder.itemView.setOnClickListener(new TvShowClickListener(this, tvShow));
         }

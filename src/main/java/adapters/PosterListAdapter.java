@@ -13,9 +13,9 @@ import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.model.ItemClickListener;
 import com.briravia.openai.movie.trailer.model.movie.Movie;
 import com.briravia.openai.movie.trailer.model.tv.TvShow;
-import loader.ImageLoader;
-import loader.ImageRequestBuilder;
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -50,19 +50,19 @@ public class PosterListAdapter extends RecyclerView.Adapter {
         if (movies.size() > 0) {
             Movie item = movies.get(position);
             viewHolder.rate.setText(item.getVote_average());
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
-            ImageRequestBuilder loader = ImageLoader.with(context);
-            loader.setDefaultOptions(options);
+            RequestManager loader = Glide.with(context);
+            loader.setDefaultRequestOptions(options);
             loader.load(item.getPoster_path()).into(viewHolder.poster);
         } else if (tvShows.size() > 0) {
             TvShow item = tvShows.get(position);
             viewHolder.rate.setText(item.getVote_average());
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
-            ImageRequestBuilder loader = ImageLoader.with(context);
+            RequestManager loader = Glide.with(context);
             loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.poster);
         }
     }

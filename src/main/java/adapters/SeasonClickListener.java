@@ -3,7 +3,6 @@ package adapters;
 import android.view.View;
 
 import com.briravia.openai.movie.trailer.activity.TVShowSeasonActivity;
-import com.briravia.openai.movie.trailer.activity.TVShowSeasonActivity$SeasonSelectedListener;
 import com.briravia.openai.movie.trailer.model.tv.Season;
 
 public class SeasonClickListener implements View.OnClickListener {
@@ -18,8 +17,8 @@ public class SeasonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            TVShowSeasonActivity activity = ((TVShowSeasonActivity$SeasonSelectedListener) adapter.listener).this$0;
-            // selectedSeason is set before refreshSeason runs, so the refresh already sees the
+            TVShowSeasonActivity activity = ((TVShowSeasonActivity.SeasonSelectedListener) adapter.listener).activity;
+            // selectedSeason is set before requestSeasonEpisodes runs, so the refresh already sees the
             // tapped season.
             activity.selectedSeason = season;
             // Highlight the chosen season, then refresh the screen for it
@@ -27,7 +26,7 @@ public class SeasonClickListener implements View.OnClickListener {
             seasonAdapter.selectedSeasonId = season.getId();
             // Rebinding every row is what clears the highlight from the season chosen before.
             seasonAdapter.notifyDataSetChanged();
-            TVShowSeasonActivity.refreshSeason(activity);
+            TVShowSeasonActivity.requestSeasonEpisodes(activity);
         }
     }
 

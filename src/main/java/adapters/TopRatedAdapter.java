@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.model.ItemClickListener;
 import com.briravia.openai.movie.trailer.model.movie.Movie;
@@ -64,11 +67,11 @@ public class TopRatedAdapter extends RecyclerView.Adapter {
             viewHolder.action.setText(UiUtils.buildStyledText("Action: ", movie.getGenresText(), context));
             viewHolder.imdb.setText(UiUtils.buildStyledText("IMDb: ", movie.getVote_average() + "/10", context));
 
-            g0.d_2 imageOption = new g0.d_2();
-            imageOption.j(R.drawable.bg_thumbnail);
-            imageOption.f(R.drawable.bg_thumbnail);
-            k.i_2 imageLoader = k.c_2.c(context);
-            imageLoader.k(ImageUrlBuilder.newBuilder(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(movie.getBackdrop_path()).toString()).c(viewHolder.profile);
+            RequestOptions imageOption = new RequestOptions();
+            imageOption.placeholder(R.drawable.bg_thumbnail);
+            imageOption.error(R.drawable.bg_thumbnail);
+            RequestManager imageLoader = Glide.with(context);
+            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(movie.getBackdrop_path()).toString()).into(viewHolder.profile);
             // Only the detail frame takes the tap, not the whole row.
             viewHolder.shape.setOnClickListener(new MovieClickListener2(this, movie));
         } else if (tvShows.size() > 0) {
@@ -90,11 +93,11 @@ public class TopRatedAdapter extends RecyclerView.Adapter {
             viewHolder.action.setText(UiUtils.buildStyledText("Action: ", tvShow.getGenresText(), context));
             viewHolder.imdb.setText(UiUtils.buildStyledText("IMDb: ", tvShow.getVote_average() + "/10", context));
 
-            g0.d_2 imageOption = new g0.d_2();
-            imageOption.j(R.drawable.bg_thumbnail);
-            imageOption.f(R.drawable.bg_thumbnail);
-            k.i_2 imageLoader = k.c_2.c(context);
-            imageLoader.k(ImageUrlBuilder.newBuilder(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(tvShow.getBackdrop_path()).toString()).c(viewHolder.profile);
+            RequestOptions imageOption = new RequestOptions();
+            imageOption.placeholder(R.drawable.bg_thumbnail);
+            imageOption.error(R.drawable.bg_thumbnail);
+            RequestManager imageLoader = Glide.with(context);
+            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(tvShow.getBackdrop_path()).toString()).into(viewHolder.profile);
 
             viewHolder.shape.setOnClickListener(new TvShowClickListener2(this, tvShow));
         }

@@ -2,15 +2,15 @@ package g0;
 
 import androidx.annotation.Nullable;
 
-import h0.g_2;
-
-import q.n_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 public interface c_2<R> {
-   boolean a(R resource, Object model, g_2<R> target, n.a_2 dataSource, boolean isFirstResource);
+   boolean a(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);
 
    /**
     * The exception may be null, so implementations must handle that.
     */
-   boolean b(@Nullable n_2 e, Object model, g_2<R> target, boolean isFirstResource);
+   boolean b(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource);
 }

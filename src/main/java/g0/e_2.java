@@ -1,13 +1,14 @@
 package g0;
 
-import q.n_2;
-import q.r_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface e_2 {
-   void a(r_2<?> resource, n.a_2 dataSource);
+   void a(Resource<?> resource, DataSource dataSource);
 
    /**
     * Unlike c_2.b, this exception parameter carries no Nullable annotation.
     */
-   void b(n_2 exception);
+   void b(GlideException exception);
 }

@@ -15,7 +15,7 @@ public final class DropdownDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         MediaListFragment mediaListFragment = this.owner;
         mediaListFragment.popupToggled ^= true;
-        UiUtils.updateDropdownArrow(false, mediaListFragment.dropdownIndicator);
+        UiUtils.updateDropdownArrow(false, mediaListFragment.arrowIcon);
     }
 
     public DropdownDismissListener(MediaListFragment mediaListFragment) {

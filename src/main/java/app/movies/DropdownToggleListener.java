@@ -18,9 +18,9 @@ public final class DropdownToggleListener implements View.OnClickListener {
         if (mediaListFragment.popupToggled ^= true) {
             mediaListFragment.popupWindow.dismiss();
         } else {
-            mediaListFragment.popupWindow.showAsDropDown(mediaListFragment.dropdownAnchor);
+            mediaListFragment.popupWindow.showAsDropDown(mediaListFragment.genresShape);
             // The arrow is set to true on show; the dismiss listener sets it back to false.
-            UiUtils.updateDropdownArrow(true, mediaListFragment.dropdownIndicator);
+            UiUtils.updateDropdownArrow(true, mediaListFragment.arrowIcon);
         }
     }
 

@@ -47,7 +47,7 @@ public class FavoriteCastFragment extends Fragment {
         // Starts on the initial empty list; onResume supplies the favorites.
         this.adapter = new CastAdapter2(getContext(), this.casts);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.clickListener = new CastAdapter2.CastClickListener() {
+        this.adapter.castClickListener = new CastAdapter2.CastClickListener() {
             @Override
             public void onCastClick(Cast cast) {
                 ((BaseActivity) FavoriteCastFragment.this.getActivity()).openActorDetail(cast);

@@ -52,7 +52,7 @@ public class FavoriteMovieFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         // ItemClickListener declares both callbacks, so both are implemented; each opens the
         // matching detail screen.
-        this.adapter.itemClickListener = new ItemClickListener() {
+        this.adapter.clickListener = new ItemClickListener() {
             @Override
             public void selectMovies(Movie movie) {
                 ((BaseActivity) FavoriteMovieFragment.this.getActivity()).openMovieDetail(movie);

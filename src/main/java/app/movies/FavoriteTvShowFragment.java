@@ -51,7 +51,7 @@ public class FavoriteTvShowFragment extends Fragment {
         // two constructors cannot differ by list type alone; argument order tells them apart.
         this.adapter = new MediaDetailAdapter(this.tvShows, getContext());
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.itemClickListener = new ItemClickListener() {
+        this.adapter.clickListener = new ItemClickListener() {
             @Override
             public void selectMovies(Movie movie) {
                 ((BaseActivity) FavoriteTvShowFragment.this.getActivity()).openMovieDetail(movie);

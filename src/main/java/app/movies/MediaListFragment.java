@@ -87,6 +87,11 @@ public class MediaListFragment extends Fragment {
      */
     public boolean loadingShown = false;
     public PopupWindow popupWindow;
+    /**
+     * Flipped by every genre-shape tap and every popup dismissal; the tap shows the popup when the
+     * flip makes it false, so it starts true.
+     */
+    public boolean popupToggled = true;
     public boolean firstLoad = true;
 
     // Marks the item at the given position as selected in the current movie or TV show list.
@@ -182,7 +187,7 @@ public class MediaListFragment extends Fragment {
                     for(int i=0;i<castRespond.getResults().size();i++) {
                         castList.add(castRespond.getResults().get(i));
                     }
-                    castAdapter.castList = castList;
+                    castAdapter.casts = castList;
                     castAdapter.notifyDataSetChanged();
                 },error -> {
                 });
@@ -238,7 +243,7 @@ public class MediaListFragment extends Fragment {
         popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.bg_popup,getActivity().getTheme()));
         // Focusable with a background set, so a tap outside or Back dismisses the popup.
         popupWindow.setFocusable(true);
-        popupWindow.setOnDismissListener(new DismissListener(this));
+        popupWindow.setOnDismissListener(new DropdownDismissListener(this));
 
 
         titleText.setText(getString(mediaType == DEFAULT_INDEX? R.string.movies:R.string.tvshow));

@@ -19,7 +19,7 @@ public final class MovieResultsListener implements Response.Listener {
         MediaListFragment mediaListFragment = this.owner;
         String response = (String) obj;
         // Loading is hidden before parsing, so it goes away even if parsing throws.
-        mediaListFragment.hideLoading();
+        mediaListFragment.hideProgress();
         ArrayList<Movie> results = new MovieRespond(response).getResults();
         PopularAdapter popularAdapter = mediaListFragment.popularAdapter;
         popularAdapter.movies = results;

@@ -19,7 +19,7 @@ public final class TvShowResultsListener implements Response.Listener {
         MediaListFragment mediaListFragment = this.owner;
         String response = (String) obj;
         // Hidden before parsing, so the loading state clears even when parsing throws.
-        mediaListFragment.hideLoading();
+        mediaListFragment.hideProgress();
         ArrayList<TvShow> results = new TvShowRespond(response).getResults();
         PopularAdapter popularAdapter = mediaListFragment.popularAdapter;
         popularAdapter.tvShows = results;

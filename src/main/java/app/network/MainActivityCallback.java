@@ -5,12 +5,17 @@ import com.briravia.openai.movie.trailer.activity.MainActivityV2;
 import app.callback.ActivityCallback;
 
 /**
- * Only keeps a reference to the activity and adds no behaviour here.
+ * Bottom bar tab taps: moves the pager to the tapped page.
  */
 public class MainActivityCallback implements ActivityCallback {
     public final MainActivityV2 activity;
 
     public MainActivityCallback(MainActivityV2 activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        activity.pager.setCurrentItem(position);
     }
 }

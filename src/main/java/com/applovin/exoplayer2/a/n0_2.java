@@ -71,7 +71,7 @@ public final class n0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction, On
         // genres arrive. Entries are added to the existing list, so a second response appends
         // again.
         mediaListFragment.genreList.add(new Genres(2000, mediaListFragment.getString(R.string.more_genres)));
-        GenreAdapter genreAdapter = mediaListFragment.genreAdapter;
+        GenreAdapter genreAdapter = mediaListFragment.popupAdapter;
         genreAdapter.genres = mediaListFragment.genreList;
         genreAdapter.notifyDataSetChanged();
         mediaListFragment.genresText.setText(mediaListFragment.genreList.get(0).getName());

@@ -1,6 +1,5 @@
 package com.briravia.openai.movie.trailer.activity;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -197,7 +196,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
             return;
         }
         InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
-                new InterstitialAdLoadCallback() {
+                new AdDismissHandler() {
 
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitial) {
@@ -212,6 +211,14 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
                         interstitialAd = null;
                     }
                 });
+    }
+
+    /**
+     * The load callback that loadAdMobInterstitial creates; BaseActivityAdCallback reaches the
+     * activity through it once the loaded interstitial is dismissed.
+     */
+    public abstract class AdDismissHandler extends InterstitialAdLoadCallback {
+        public final BaseActivity activity = BaseActivity.this;
     }
 
     public void initAds() {
@@ -234,9 +241,9 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
             return;
         }
 
-        // When showAdmob is false, the MAX banner is used. loadMaxBanner makes its own showAds
+        // When showAdmod is false, the MAX banner is used. loadMaxBanner makes its own showAds
         // check, and the container is not hidden on this path.
-        if (!MyApplication.getInstance().showAdmob) {
+        if (!MyApplication.getInstance().showAdmod) {
             loadMaxBanner();
             return;
         }
@@ -293,17 +300,15 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
         final LinearLayout contentLayout = adFrame.findViewById(R.id.contentAds);
 
         // Start the shimmer animation if it is not running yet
-        m0.a_2 shimmerDrawable = mShimmerViewContainer.d;
-        ValueAnimator shimmerAnimator = shimmerDrawable.e;
-        if (shimmerAnimator != null && !shimmerAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
+        if (!mShimmerViewContainer.isShimmerStarted()) {
+            mShimmerViewContainer.startShimmer();
         }
 
         if (!MyApplication.getInstance().showAds) {
             adFrame.setVisibility(View.GONE);
             return;
         }
-        if (!MyApplication.getInstance().showAdmob) {
+        if (!MyApplication.getInstance().showAdmod) {
             loadMaxNativeAd(adFrame);
             return;
         }
@@ -465,7 +470,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
                 }
 
                 if (mShimmerViewContainer != null)
-                    mShimmerViewContainer.b();
+                    mShimmerViewContainer.stopShimmer();
                 if (mShimmerViewContainer != null)
                     mShimmerViewContainer.setVisibility(View.GONE);
 
@@ -524,7 +529,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
                     nativeAdLayout.addView(maxNativeAdView);
                 }
                 if (mShimmerViewContainer != null)
-                    mShimmerViewContainer.b();
+                    mShimmerViewContainer.stopShimmer();
                 if (mShimmerViewContainer != null)
                     mShimmerViewContainer.setVisibility(View.GONE);
             }
@@ -542,7 +547,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
                     //
                 }
                 if (mShimmerViewContainer != null)
-                    mShimmerViewContainer.b();
+                    mShimmerViewContainer.stopShimmer();
                 if (mShimmerViewContainer != null)
                     mShimmerViewContainer.setVisibility(View.GONE);
             }
@@ -583,7 +588,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
         this.pendingCallback = callback;
 
         // AdMob flow
-        if (MyApplication.getInstance().showAdmob) {
+        if (MyApplication.getInstance().showAdmod) {
             // AdMob interstitial
             if (interstitialAd != null &&
                     (System.currentTimeMillis() / 1000 - lastInterstitialTime) > 45) {
@@ -629,7 +634,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
         this.pendingCallback = callback;
 
         // --- AdMob flow ---
-        if (MyApplication.getInstance().showAdmob) {
+        if (MyApplication.getInstance().showAdmod) {
             // AdMob interstitial
             if (interstitialAd != null) {
                 interstitialAd.show(this);
@@ -778,7 +783,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
             @Override
             public void onResult(boolean success) {
                 Intent intent = new Intent(BaseActivity.this, YoutubePlayActivity.class);
-                intent.putExtra("VideosDetail", videosDetail);
+                intent.putExtra("VideosDetail", (android.os.Parcelable) videosDetail);
                 startActivity(intent);
             }
         });

@@ -21,9 +21,9 @@ public class EpisodeActionHandler implements WatchAdsDialog.Callback {
 
     @Override
     public void onConfirm() {
-        // A null or empty key means there is no trailer, so a notice appears instead of the
-        // player.
-        if (this.owner.activity.videosDetail.getKey() == null || this.owner.activity.videosDetail.getKey().equals("")) {
+        // No trailer passed in, or a null or empty key, means there is no trailer, so a notice
+        // appears instead of the player.
+        if (this.owner.activity.videosDetail == null || this.owner.activity.videosDetail.getKey() == null || this.owner.activity.videosDetail.getKey().equals("")) {
             new AlertDialog.Builder(this.owner.activity)
                     .setTitle("Notification")
                     .setMessage("The trailer does not exists")

@@ -52,8 +52,7 @@ public class GenresActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.selectListener = new GenresAdapter.GenreSelectListener() {
-        };
+        adapter.selectListener = new GenresListener(this);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,5 +60,16 @@ public class GenresActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * The genre adapter's listener; GenresAdapter reads activity from it to open the genre list.
+     */
+    public static class GenresListener implements GenresAdapter.GenreSelectListener {
+        public final GenresActivity activity;
+
+        public GenresListener(GenresActivity activity) {
+            this.activity = activity;
+        }
     }
 }

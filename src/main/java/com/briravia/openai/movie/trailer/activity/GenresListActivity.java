@@ -164,10 +164,11 @@ public class GenresListActivity extends BaseActivity {
 
                         for (int i = 0; i < movieRespond.getResults().size(); i++) {
 
-                            // Items without a poster are dropped: null, empty, or the literal text
-                            // "null". A page can therefore add fewer items than it returned, even
-                            // none, which lowers the trigger position used by the scroll listener.
-                            if (movieRespond.getResults().get(i).getPoster_path() != null && !movieRespond.getResults().get(i).getPoster_path().equals("") && !movieRespond.getResults().get(i).getPoster_path().equals("null")) {
+                            // Items without a poster are dropped: null, empty, or ending in the text
+                            // "null" (getPoster_path prefixes the image base). A page can therefore
+                            // add fewer items than it returned, even none, which lowers the trigger
+                            // position used by the scroll listener.
+                            if (movieRespond.getResults().get(i).getPoster_path() != null && !movieRespond.getResults().get(i).getPoster_path().equals("") && !movieRespond.getResults().get(i).getPoster_path().endsWith("null")) {
 
                                 movies.add(movieRespond.getResults().get(i));
 
@@ -208,7 +209,7 @@ public class GenresListActivity extends BaseActivity {
 
                         for (int i = 0; i < tvShowRespond.getResults().size(); i++) {
 
-                            if (tvShowRespond.getResults().get(i).getPoster_path() != null && !tvShowRespond.getResults().get(i).getPoster_path().equals("") && !tvShowRespond.getResults().get(i).getPoster_path().equals("null")) {
+                            if (tvShowRespond.getResults().get(i).getPoster_path() != null && !tvShowRespond.getResults().get(i).getPoster_path().equals("") && !tvShowRespond.getResults().get(i).getPoster_path().endsWith("null")) {
 
                                 tvShows.add(tvShowRespond.getResults().get(i));
 

@@ -132,8 +132,8 @@ public class ListActivity extends BaseActivity {
     }
 
     /**
-     * Shared by the four movie requests. Posterless results are skipped, and the rest are appended
-     * to movies.
+     * Shared by the four movie requests. Posterless results are skipped (getPoster_path prefixes the
+     * image base, so a JSON null ends in "null"), and the rest are appended to movies.
      */
     public Response.Listener<String> movieListener = new Response.Listener<String>() {
         @Override
@@ -141,7 +141,7 @@ public class ListActivity extends BaseActivity {
             hideProgress();
             MovieRespond movieRespond = new MovieRespond(s);
             for (int i = 0; i < movieRespond.getResults().size(); i++) {
-                if (movieRespond.getResults().get(i).getPoster_path() != null && !movieRespond.getResults().get(i).getPoster_path().equals("") && !movieRespond.getResults().get(i).getPoster_path().equals("null")) {
+                if (movieRespond.getResults().get(i).getPoster_path() != null && !movieRespond.getResults().get(i).getPoster_path().equals("") && !movieRespond.getResults().get(i).getPoster_path().endsWith("null")) {
 
                     movies.add(movieRespond.getResults().get(i));
 
@@ -166,7 +166,7 @@ public class ListActivity extends BaseActivity {
             hideProgress();
             TvShowRespond tvShowRespond = new TvShowRespond(s);
             for (int i = 0; i < tvShowRespond.getResults().size(); i++) {
-                if (tvShowRespond.getResults().get(i).getPoster_path() != null && !tvShowRespond.getResults().get(i).getPoster_path().equals("") && !tvShowRespond.getResults().get(i).getPoster_path().equals("null")) {
+                if (tvShowRespond.getResults().get(i).getPoster_path() != null && !tvShowRespond.getResults().get(i).getPoster_path().equals("") && !tvShowRespond.getResults().get(i).getPoster_path().endsWith("null")) {
                     tvShows.add(tvShowRespond.getResults().get(i));
                 }
             }

@@ -116,7 +116,7 @@ public class ListActorActivity extends BaseActivity {
             loading = true;
             showProgress();
 
-            String url = ApiUrls.getActorsUrl(1);
+            String url = ApiUrls.getActorsUrl(page);
             castRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {

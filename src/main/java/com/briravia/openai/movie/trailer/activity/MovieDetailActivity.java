@@ -60,12 +60,11 @@ import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import network.RequestManager;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -116,7 +115,7 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.applyTheme(this);
+        ActivityHelper.setup(this);
         setContentView(R.layout.activity_movie_detail);
         loadNativeAdWithShimmer((RelativeLayout) findViewById(R.id.container_ads_native));
         initAds();
@@ -159,11 +158,11 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
         releaseText.setText(movie.getRelease_date());
         imdbText.setText(movie.getVote_average());
         overviewText.setText(movie.getOverview());
-        ImageOptions options = new ImageOptions();
+        RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.bg_thumbnail); //placeholder
         options.error(R.drawable.bg_thumbnail);
-        ImageRequestBuilder rb = ImageLoader.get(this).retriever.get(this);
-        rb.apply(options);
+        com.bumptech.glide.RequestManager rb = Glide.with(this);
+        rb.applyDefaultRequestOptions(options);
         rb.load(movie.getPoster_path()).into(posterImage);
         // The bookmark icon reflects the stored favourite state at open time.
         if (Movie.checkMovieFavorite(movie)) {
@@ -505,7 +504,7 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                     }
                     // MovieImages parses the raw response itself; only backdrops are shown.
                     MovieImages images = new MovieImages(response);
-                    backdropAdapter.items = images.getBackdrops();
+                    backdropAdapter.backdrops = images.getBackdrops();
                     backdropAdapter.notifyDataSetChanged();
                     if (images.getBackdrops().size() == 0) {
                         imageText.setVisibility(View.GONE);
@@ -649,9 +648,17 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
         rewardEarned = true;
     }
 
+    /**
+     * The load callback that loadRewardedAd creates; MovieRewardAdCallback reaches the activity
+     * through it once the loaded rewarded ad closes.
+     */
+    public abstract class MovieRewardHandler extends RewardedAdLoadCallback {
+        public final MovieDetailActivity activity = MovieDetailActivity.this;
+    }
+
     public void loadRewardedAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load(this, "YOUR_ADMOB_REWARDED_AD_UNIT_ID", adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(this, "YOUR_ADMOB_REWARDED_AD_UNIT_ID", adRequest, new MovieRewardHandler() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd ad) {
                 rewardedAd = ad;

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.briravia.openai.movie.trailer.R;
+import com.briravia.openai.movie.trailer.activity.MovieDetailActivity.MovieRewardHandler;
 
 /**
  * Decides after a rewarded ad closes whether the movie is shared, then always drops and reloads

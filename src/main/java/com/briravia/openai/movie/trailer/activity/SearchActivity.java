@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiUrls;
+import api.ApiUrls;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -32,14 +32,14 @@ import com.briravia.openai.movie.trailer.model.tv.TvShowRespond;
 import adapters.CastAdapter;
 import adapters.MovieAdapter;
 
-import app.network.CastErrorListener;
-import app.network.CastListener;
+import app.network.SearchCastErrorListener;
+import app.network.SearchCastListener;
 import app.network.SearchMovieErrorListener;
 import app.network.SearchMovieListener;
 import app.network.SearchTvErrorListener;
 import app.network.SearchTvListener;
 
-import app.request.RequestManager;
+import network.RequestManager;
 
 import app.util.ActivityHelper;
 import app.util.UiUtils;
@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.configure(this);
+        ActivityHelper.setup(this);
         setContentView(R.layout.activity_search);
         initAds();
         backButton = findViewById(R.id.btn_back);
@@ -341,7 +341,7 @@ public class SearchActivity extends BaseActivity {
             activity.personSearchRequest = new StringRequest(Request.Method.GET,
                     "https://api.themoviedb.org/3/search/person?api_key=YOUR_TMDB_API_KEY&page=1&query="
                             + Uri.encode(activity.searchQuery) + "&include_adult=false",
-                    new CastListener(activity), new CastErrorListener(activity));
+                    new SearchCastListener(activity), new SearchCastErrorListener(activity));
 
 
 

@@ -34,11 +34,11 @@ public class SplashAnimationListener implements Animation.AnimationListener {
                 if (MyApplication.getInstance().showAds) {
                     final Application app = splashActivity.getApplication();
                     if (app instanceof MyApplication) {
-                        // With showAdmob, the app-open manager is tried first, then showAppOpenAd,
-                        // then the cooldown interstitial. Without showAdmob, the manager step is
+                        // With showAdmod, the app-open manager is tried first, then showAppOpenAd,
+                        // then the cooldown interstitial. Without showAdmod, the manager step is
                         // skipped. Every path ends in openMainActivity, whether an ad closes or
                         // fails.
-                        if (MyApplication.getInstance().showAdmob) {
+                        if (MyApplication.getInstance().showAdmod) {
                             MyApplication application = (MyApplication) app;
                             MyApplication.AppOpenCallback callback = new MyApplication.AppOpenCallback() {
                                 @Override
@@ -70,10 +70,10 @@ public class SplashAnimationListener implements Animation.AnimationListener {
                                     splashActivity.openMainActivity();
                                 }
                             };
-                            MyApplication.AppOpenAdManager appOpenAdManager = application.appOpenAdManager;
+                            MyApplication.AdMobAppOpenManager appOpenAdManager = application.adMobOpenManager;
                             // Without a manager, the fallback chain starts at once.
                             if (appOpenAdManager != null) {
-                                MyApplication.AppOpenAdManager.showAdIfAvailable(appOpenAdManager, splashActivity, callback);
+                                MyApplication.AdMobAppOpenManager.showAd(appOpenAdManager, splashActivity, callback);
                             } else {
                                 callback.onAdFailed();
                             }

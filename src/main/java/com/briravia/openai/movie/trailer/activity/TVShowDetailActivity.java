@@ -43,12 +43,11 @@ import app.util.WarningDialog;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
-import image.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import network.RequestManager;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -109,7 +108,7 @@ public class TVShowDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Called before setContentView, so any theme it sets applies to the inflated views.
-        ActivityHelper.applyTheme(this);
+        ActivityHelper.setup(this);
 
         setContentView(R.layout.activity_tvshow_detail);
         RelativeLayout containerAdsNative = findViewById(R.id.container_ads_native);
@@ -144,11 +143,11 @@ public class TVShowDetailActivity extends BaseActivity {
         tvImdb.setText(tvShow.getVote_average());
         tvOverview.setText(tvShow.getOverview());
 
-        ImageOptions options = new ImageOptions();
-        options.setPlaceholder(R.drawable.bg_thumbnail);
-        options.setError(R.drawable.bg_thumbnail);
-        ImageRequestBuilder requests = ImageLoader.get(this).requestBuilders.with(this);
-        requests.apply(options);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.bg_thumbnail);
+        options.error(R.drawable.bg_thumbnail);
+        com.bumptech.glide.RequestManager requests = Glide.with(this);
+        requests.applyDefaultRequestOptions(options);
         requests.load(tvShow.getPoster_path()).into(imagePoster);
 
         // Sets the initial bookmark icon from the stored favorite state.
@@ -179,7 +178,7 @@ public class TVShowDetailActivity extends BaseActivity {
                     // opens instead.
                     if (!app_installed) {
                         WarningDialog warningDialog = new WarningDialog(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this);
-                        warningDialog.listener = new WarningDialog.Callback() {
+                        warningDialog.callback = new WarningDialog.Callback() {
                             @Override
                             public void onConfirm() {
                                 // Guards videos.get(0) below. An empty list shows a notice
@@ -226,7 +225,7 @@ public class TVShowDetailActivity extends BaseActivity {
                         // The first trailer is passed only when one exists, so the season screen
                         // must handle a missing "VideosDetail" extra.
                         if (videos.size() > 0)
-                            intent.putExtra("VideosDetail", videos.get(0));
+                            intent.putExtra("VideosDetail", (java.io.Serializable) videos.get(0));
                         safeStartActivity(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, intent);
                     }
 
@@ -269,9 +268,9 @@ public class TVShowDetailActivity extends BaseActivity {
         // Each adapter starts on the activity's empty list. The response handlers later swap in a
         // new list.
         castAdapter = new CastAdapter3(this, casts);
-        castAdapter.listener = new CastAdapter3.CastClickListener() {
+        castAdapter.clickListener = new CastAdapter3.CastClickListener() {
             @Override
-            public void onCastClick(Cast cast) {
+            public void onCastClicked(Cast cast) {
                 openActorDetail(cast);
             }
         };

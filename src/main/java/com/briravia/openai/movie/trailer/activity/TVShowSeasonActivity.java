@@ -114,8 +114,7 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
         this.episodeRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.seasonAdapter = new SeasonAdapter(this, this.seasons);
         this.episodeAdapter = new EpisodeAdapter(this, this.episodes);
-        this.seasonAdapter.listener = new SeasonAdapter.SeasonSelectionListener() {
-        };
+        this.seasonAdapter.listener = new SeasonSelectedListener(this);
         this.episodeAdapter.selectListener = new EpisodeClickListener(this);
 
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
@@ -198,6 +197,17 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
             return;
         }
         UiUtils.showErrorDialog(this, getResources().getString(R.string.connect_falied));
+    }
+
+    /**
+     * The season strip's listener; SeasonClickListener reaches the activity through it.
+     */
+    public static class SeasonSelectedListener implements SeasonAdapter.SeasonSelectionListener {
+        public final TVShowSeasonActivity activity;
+
+        public SeasonSelectedListener(TVShowSeasonActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public StringRequest tvDetailRequest;

@@ -8,7 +8,7 @@ import app.util.Prefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Cast member parsed from JSON and kept in a favorites list stored as JSON in preferences.
@@ -86,11 +86,11 @@ public class Cast implements Serializable {
         if (result == "") {
             return new ArrayList<>();
         }
-        return new JsonConverter().fromJson(result, CastFavorite.class).getTvShowDetails();
+        return new Gson().fromJson(result, CastFavorite.class).getTvShowDetails();
     }
 
     public static void setCastFavorite(ArrayList<Cast> castDetails) {
-        String json = new JsonConverter().toJson(new CastFavorite(castDetails));
+        String json = new Gson().toJson(new CastFavorite(castDetails));
         Prefs.putString("CAST_DETAIL_FAVORITE", json);
     }
 

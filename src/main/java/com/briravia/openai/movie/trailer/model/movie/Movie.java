@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Movie parsed from a JSON list or detail response, and also stored as JSON in the favorites list.
@@ -103,11 +103,11 @@ public class Movie implements Serializable {
         if (result == "") {
             return new ArrayList<>();
         }
-        return new JsonConverter().fromJson(result, MovieDetailFavorite.class).getMovieDetails();
+        return new Gson().fromJson(result, MovieDetailFavorite.class).getMovieDetails();
     }
 
     public static void setMovieFavorite(ArrayList<Movie> movies) {
-        String json = new JsonConverter().toJson(new MovieDetailFavorite(movies));
+        String json = new Gson().toJson(new MovieDetailFavorite(movies));
         Prefs.putString("MOVIES_DETAIL_FAVORITE", json);
     }
 

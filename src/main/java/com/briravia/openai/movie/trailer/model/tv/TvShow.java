@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * TV show model. It is also the element type of the favorites list kept in preferences as JSON.
@@ -207,7 +207,7 @@ public class TvShow implements Serializable {
         if (item == "") {
             return new ArrayList<TvShow>();
         } else {
-            return new GsonHelper().fromJson(item, TVShowDetailFavorite.class).getTvShowDetails();
+            return new Gson().fromJson(item, TVShowDetailFavorite.class).getTvShowDetails();
         }
     }
 
@@ -215,7 +215,7 @@ public class TvShow implements Serializable {
      * Replaces the entire stored list under the same preference key.
      */
     public static void setTVShowFavorite(ArrayList<TvShow> listTVShow) {
-        Prefs.putString("TVSHOW_DETAIL_FAVORITE", new GsonHelper().toJson(new TVShowDetailFavorite(listTVShow)));
+        Prefs.putString("TVSHOW_DETAIL_FAVORITE", new Gson().toJson(new TVShowDetailFavorite(listTVShow)));
     }
 
     public boolean isSelected() {

@@ -1,0 +1,19 @@
+package com.briravia.openai.movie.trailer.activity;
+
+import android.content.Intent;
+
+/**
+ * Runs after the interstitial (or right away when none shows): opens the people list.
+ */
+public class SecondaryActionTask implements BaseActivity.ResultCallback {
+    public final BaseActivity activity;
+
+    public SecondaryActionTask(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean success) {
+        activity.startActivity(new Intent(activity, ListActorActivity.class));
+    }
+}

@@ -1,0 +1,24 @@
+package listeners;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.movies.MediaListFragment;
+import app.util.UiUtils;
+
+/**
+ * Error callback for the popular movies request. It ends the progress, then reports the failure.
+ */
+public class PopularMoviesErrorListener implements Response.ErrorListener {
+    public final MediaListFragment fragment;
+
+    public PopularMoviesErrorListener(MediaListFragment mediaListFragment) {
+        fragment = mediaListFragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.hideProgress();
+        UiUtils.showConnectionError(fragment.getActivity(), error.fillInStackTrace());
+    }
+}

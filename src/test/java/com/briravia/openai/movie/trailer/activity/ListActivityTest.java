@@ -1,0 +1,102 @@
+package com.briravia.openai.movie.trailer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.briravia.openai.movie.trailer.model.TypeList;
+import com.briravia.openai.movie.trailer.model.movie.Movie;
+import com.briravia.openai.movie.trailer.model.tv.TvShow;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.StubServer;
+import testing.MainLooper;
+
+/** ListActivity: one category grid, paged from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ListActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    static ListActivity open(TypeList type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivity.class).putExtra("TypeList", type);
+        return Robolectric.buildActivity(ListActivity.class, intent).setup().get();
+    }
+
+    /** Scrolls the grid to its end until the activity stops asking for pages. */
+    static void scrollToTheEnd(ListActivity activity) {
+        MainLooper.idleUntil(() -> activity.adapter.getItemCount() > 0);
+        for (int i = 0; i < 10; i++) {
+            MainLooper.idleUntil(() -> !activity.loading);
+            activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void popularMoviesPageToTheLastPageAndOpenTheirDetail() {
+        ListActivity activity = open(TypeList.MOVIES_POPULAR);
+        scrollToTheEnd(activity);
+        List<Integer> ids = new ArrayList<>();
+        for (Movie movie : activity.movies) {
+            ids.add(movie.getId());
+        }
+        // All ten movies by popularity, three pages of four, none twice.
+        assertEquals(Arrays.asList(1005, 1001, 1007, 1004, 1008, 1003, 1002, 1010, 1006, 1009), ids);
+        assertEquals(3, activity.page);
+        assertEquals(3, activity.totalPages);
+        assertEquals("More Popular Movies", activity.titleView.getText().toString());
+
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1005, ((Movie) next.getSerializableExtra("Movie")).getId());
+    }
+
+    @Test
+    public void tvCategoryFillsTheShowList() {
+        ListActivity activity = open(TypeList.TV_SHOW_POPULAR);
+        scrollToTheEnd(activity);
+        assertEquals(6, activity.tvShows.size());
+        assertEquals(6, activity.adapter.getItemCount());
+        assertEquals(2002, activity.tvShows.get(0).getId());
+
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TVShowDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2001, ((TvShow) next.getSerializableExtra("TvShow")).getId());
+    }
+
+    @Test
+    public void resultsWithoutPosterAreLeftOut() {
+        ListActivity activity = open(TypeList.MOVIES_TOP_RATE);
+        MainLooper.idleUntil(() -> !activity.loading && activity.movies.size() > 0);
+        int before = activity.movies.size();
+        activity.movieListener.onResponse("{\"page\":1,\"total_pages\":1,\"results\":["
+                + movie(1, "\"/a.jpg\"") + "," + movie(2, "null") + "]}");
+        assertEquals(before + 1, activity.movies.size());
+        assertEquals(1, activity.movies.get(before).getId());
+        assertTrue(activity.adapter.getItemCount() == before + 1);
+    }
+
+    static String movie(int id, String poster) {
+        return "{\"id\":" + id + ",\"vote_count\":1,\"vote_average\":5,\"title\":\"T\",\"original_title\":\"T\",\"poster_path\":"
+                + poster + ",\"backdrop_path\":null,\"overview\":\"\",\"release_date\":\"2024-01-01\"}";
+    }
+}

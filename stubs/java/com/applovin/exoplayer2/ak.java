@@ -1,0 +1,5 @@
+// Stand-in for the ExoPlayer PlaybackException class bundled in the AppLovin SDK: only named as a type.
+package com.applovin.exoplayer2;
+
+public final class ak {
+}

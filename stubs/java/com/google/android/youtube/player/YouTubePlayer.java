@@ -1,0 +1,19 @@
+// Stand-in for the YouTube Android Player API's YouTubePlayer, with its Provider and
+// OnInitializedListener.
+package com.google.android.youtube.player;
+
+import youtubeapi.InitializationResult;
+
+public interface YouTubePlayer {
+
+    /** What initialises players (the player view). */
+    interface Provider {
+    }
+
+    /** Told whether a player could be initialised. */
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, InitializationResult result);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase event sink interface: only named as a type.
+package listeners;
+
+public interface EventSink {
+}
