@@ -18,8 +18,8 @@ public class SeasonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (adapter.listener != null) {
             TVShowSeasonActivity activity = ((TVShowSeasonActivity.SeasonSelectedListener) adapter.listener).activity;
-            // selectedSeason is set before requestSeasonEpisodes runs, so the refresh already sees the
-            // tapped season.
+            // selectedSeason is set before requestSeasonEpisodes runs, so the request already sees
+            // the tapped season.
             activity.selectedSeason = season;
             // Highlight the chosen season, then refresh the screen for it
             SeasonAdapter seasonAdapter = activity.seasonAdapter;

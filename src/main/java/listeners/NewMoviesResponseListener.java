@@ -23,8 +23,8 @@ public class NewMoviesResponseListener implements Response.Listener<String> {
         MovieRespond movieRespond = new MovieRespond(response);
         for (int i = 0; i < movieRespond.getResults().size(); i++) {
             Movie movie = movieRespond.getResults().get(i);
-            // Null, empty and literal "null" poster paths are skipped; only result 0 is selected.
-            if (movie.getPoster_path() != null && !movie.getPoster_path().equals("") && !movie.getPoster_path().equals("null")) {
+            // Null, empty and missing ("...null") poster paths are skipped; only result 0 is selected.
+            if (movie.getPoster_path() != null && !movie.getPoster_path().equals("") && !movie.getPoster_path().endsWith("null")) {
                 movie.setSelected(i == 0);
                 fragment.movieList.add(movie);
             }

@@ -19,10 +19,11 @@ public class TvResponseListener implements Response.Listener<String> {
         fragment.hideProgress();
         TvShowRespond tvShowRespond = new TvShowRespond(response);
         for (int i = 0; i < tvShowRespond.getResults().size(); i++) {
-            // Null, empty and literal "null" poster paths are skipped.
+            // Null, empty and missing poster paths are skipped (getPoster_path prefixes the image
+            // base, so a JSON null ends in "null").
             if (tvShowRespond.getResults().get(i).getPoster_path() != null &&
                     !tvShowRespond.getResults().get(i).getPoster_path().equals("") &&
-                    !tvShowRespond.getResults().get(i).getPoster_path().equals("null")) {
+                    !tvShowRespond.getResults().get(i).getPoster_path().endsWith("null")) {
                 TvShow tvShow = tvShowRespond.getResults().get(i);
                 // Only result index 0 is selected. If that result has no poster, it is skipped and
                 // no kept show is selected.

@@ -22,9 +22,9 @@ import com.briravia.openai.movie.trailer.model.movie.Movie;
 import com.briravia.openai.movie.trailer.model.tv.TvShow;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,10 +34,16 @@ import java.util.Arrays;
 
 import adapters.MediaDetailAdapter;
 import spans.CustomTypefaceSpan;
+import stubs.server.StubServer;
 
 /** The favourites tab (its three pages) and the settings tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesScreenTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
     private static Movie movie(int id, String title) throws Exception {
         return new Movie(new JSONObject("{\"id\":" + id + ",\"title\":\"" + title + "\",\"original_title\":\"" + title
                 + "\",\"vote_count\":3,\"vote_average\":7.25,\"poster_path\":\"/p.jpg\",\"backdrop_path\":\"/b.jpg\","
@@ -82,7 +88,7 @@ public class FavoritesScreenTest {
 
     @Test
     public void bookmarkTabsStayHighlightedAndInStepWithThePager() {
-        BookmarkFragment bookmark = Robolectric.buildActivity(MainActivityV2.class).setup().get().bookmarkFragment;
+        BookmarkFragment bookmark = MainScreenTest.launch().get().bookmarkFragment;
         assertHighlighted(bookmark, 0);
         bookmark.castsTab.performClick();
         assertHighlighted(bookmark, 2);
@@ -94,7 +100,7 @@ public class FavoritesScreenTest {
 
     @Test
     public void favouriteListsShowTheStoredOnesOnResumeElseTheEmptyView() throws Exception {
-        ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup();
+        ActivityController<MainActivityV2> controller = MainScreenTest.launch();
         MainActivityV2 activity = controller.get();
         activity.bookmarkFragment.castsTab.performClick(); // creates the cast page
         FavoriteMovieFragment movies = page(activity, FavoriteMovieFragment.class);
@@ -126,7 +132,7 @@ public class FavoritesScreenTest {
         Movie.addMovieFavorite(movie(2, "Two"));
         TvShow.addTVShowFavorite(show(7));
         Cast.addCastFavorite(new Cast(9, "Ann Lee", "/a.jpg", 1));
-        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        MainActivityV2 activity = MainScreenTest.launch().get();
         activity.bookmarkFragment.castsTab.performClick();
 
         row(page(activity, FavoriteMovieFragment.class).recyclerView, 1).performClick();
@@ -160,7 +166,7 @@ public class FavoritesScreenTest {
 
     @Test
     public void settingsPageOpensFromTheBar() {
-        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        MainActivityV2 activity = MainScreenTest.launch().get();
         activity.bottomNavigation.getChildAt(3).performClick();
         assertEquals(3, activity.pager.getCurrentItem());
         TextView title = (TextView) activity.settingsFragment.getView();

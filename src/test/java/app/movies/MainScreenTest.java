@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -96,10 +97,12 @@ public class MainScreenTest {
                 && f.upcomingAdapter.getItemCount() > 0 && f.castAdapter.getItemCount() > 0 && f.genreList.size() > 1;
     }
 
-    private static MainActivityV2 launch() {
-        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+    /** The main screen once both tabs' rows have filled (so no request outlives the test). */
+    static ActivityController<MainActivityV2> launch() {
+        ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup();
+        MainActivityV2 activity = controller.get();
         MainLooper.idleUntil(() -> filled(activity.moviesFragment) && filled(activity.tvShowsFragment));
-        return activity;
+        return controller;
     }
 
     /** The view of a row's item, laid out in its list. */
@@ -122,7 +125,7 @@ public class MainScreenTest {
 
     @Test
     public void eachRowShowsWhatTheServerComputed() throws Exception {
-        MainActivityV2 activity = launch();
+        MainActivityV2 activity = launch().get();
         MediaListFragment movies = activity.moviesFragment;
         MediaListFragment tv = activity.tvShowsFragment;
         assertEquals(servedIds("movie/now_playing"), ids(movies.genreAdapter.movies));
@@ -145,7 +148,7 @@ public class MainScreenTest {
 
     @Test
     public void tabTapAndSwipeMovePageAndBarTogether() {
-        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        MainActivityV2 activity = launch().get();
         activity.bottomNavigation.getChildAt(2).performClick();
         assertEquals(2, activity.pager.getCurrentItem());
         assertTrue(activity.bottomNavigation.getChildAt(2).isSelected());
@@ -156,7 +159,7 @@ public class MainScreenTest {
 
     @Test
     public void genreInDropDownOpensItsListAndMoreGenresTheGenreList() throws Exception {
-        MainActivityV2 activity = launch();
+        MainActivityV2 activity = launch().get();
         int mediaType = 0;
         for (MediaListFragment fragment : Arrays.asList(activity.moviesFragment, activity.tvShowsFragment)) {
             RecyclerView popupList = fragment.popupWindow.getContentView().findViewById(R.id.rlPopup);
@@ -177,7 +180,7 @@ public class MainScreenTest {
 
     @Test
     public void seeMorePeopleAndSearchOpenTheirScreens() {
-        MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        MainActivityV2 activity = launch().get();
         for (MediaListFragment fragment : Arrays.asList(activity.moviesFragment, activity.tvShowsFragment)) {
             boolean movies = fragment == activity.moviesFragment;
             TextView[] seeMore = {fragment.newSeeMore, fragment.popularSeeMore, fragment.topRatedSeeMore, fragment.upcomingSeeMore};
@@ -199,7 +202,7 @@ public class MainScreenTest {
 
     @Test
     public void tappedItemOpensItsDetailScreen() {
-        MainActivityV2 activity = launch();
+        MainActivityV2 activity = launch().get();
         MediaListFragment movies = activity.moviesFragment;
         MediaListFragment tv = activity.tvShowsFragment;
 
@@ -239,7 +242,7 @@ public class MainScreenTest {
 
     @Test
     public void tapInMixedRowSelectsOnlyThatItemAndOpensIt() {
-        MainActivityV2 activity = launch();
+        MainActivityV2 activity = launch().get();
         MediaListFragment movies = activity.moviesFragment;
         assertTrue(movies.movieList.get(0).isSelected());
         item(movies.genresList, 2).performClick();
@@ -262,7 +265,7 @@ public class MainScreenTest {
 
     @Test
     public void genreShapeTogglesThePopupAndArrow() {
-        MediaListFragment movies = Robolectric.buildActivity(MainActivityV2.class).setup().get().moviesFragment;
+        MediaListFragment movies = launch().get().moviesFragment;
         movies.genresShape.performClick();
         assertTrue(movies.popupWindow.isShowing());
         assertEquals(180f, movies.arrowIcon.getRotation(), 0f);

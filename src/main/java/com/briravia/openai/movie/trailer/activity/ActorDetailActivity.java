@@ -10,6 +10,8 @@ import com.briravia.openai.movie.trailer.model.Cast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import app.util.ActivityHelper;
+
 /**
  * Shows the cast member passed under the key "Cast" (photo, name, department, popularity); the
  * bookmark toggles it in the cast favourites.
@@ -21,6 +23,7 @@ public class ActorDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityHelper.setup(this);
         setContentView(R.layout.activity_actor_detail);
         cast = (Cast) getIntent().getSerializableExtra("Cast");
         ((TextView) findViewById(R.id.tv_name)).setText(cast.getName());

@@ -613,6 +613,12 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
 
     @Override
     public void onAdHidden( final MaxAd ad ) {
+        // BaseActivity's MAX interstitial reports to this listener too: while an opening waits on
+        // it (pendingCallback), the hidden ad is that interstitial, not the rewarded one.
+        if (pendingCallback != null) {
+            super.onAdHidden(ad);
+            return;
+        }
         // Reloads first so that the next rewarded view has an ad, whether or not this one granted
         // a reward.
         maxRewardedAd.loadAd();

@@ -250,6 +250,12 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
 
     @Override
     public void onAdHidden(@NonNull MaxAd maxAd) {
+        // BaseActivity's MAX interstitial reports to this listener too: while an opening waits on
+        // it (pendingCallback), the hidden ad is that interstitial, not the rewarded one.
+        if (pendingCallback != null) {
+            super.onAdHidden(maxAd);
+            return;
+        }
         // Reloads at once so the next share has an ad ready. The share runs only if the reward
         // arrived before the ad was closed.
         maxRewardedAd.loadAd();

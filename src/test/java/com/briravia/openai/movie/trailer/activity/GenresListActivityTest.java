@@ -40,7 +40,7 @@ public class GenresListActivityTest {
         GenresListActivity activity = Robolectric.buildActivity(GenresListActivity.class, intent).setup().get();
         MainLooper.idleUntil(() -> activity.gridAdapter.getItemCount() > 0);
         // Scrolled to the end of the only page: no further page is asked for.
-        activity.recyclerView.scrollToPosition(activity.gridAdapter.getItemCount() - 1);
+        activity.recyclerView.scrollBy(0, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, activity.page);
         assertEquals(1, activity.totalPages);

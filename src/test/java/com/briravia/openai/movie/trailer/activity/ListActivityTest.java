@@ -39,12 +39,12 @@ public class ListActivityTest {
         return Robolectric.buildActivity(ListActivity.class, intent).setup().get();
     }
 
-    /** Scrolls the grid to its end until the activity stops asking for pages. */
-    static void scrollToTheEnd(ListActivity activity) {
+    /** Scrolls the grid to its end, page after page, until it holds all count items. */
+    static void scrollToTheEnd(ListActivity activity, int count) {
         MainLooper.idleUntil(() -> activity.adapter.getItemCount() > 0);
-        for (int i = 0; i < 10; i++) {
-            MainLooper.idleUntil(() -> !activity.loading);
-            activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+        for (int i = 0; i < 6; i++) {
+            MainLooper.idleUntil(() -> !activity.loading || activity.adapter.getItemCount() == count);
+            activity.recyclerView.scrollBy(0, 10000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
@@ -52,7 +52,7 @@ public class ListActivityTest {
     @Test
     public void popularMoviesPageToTheLastPageAndOpenTheirDetail() {
         ListActivity activity = open(TypeList.MOVIES_POPULAR);
-        scrollToTheEnd(activity);
+        scrollToTheEnd(activity, 10);
         List<Integer> ids = new ArrayList<>();
         for (Movie movie : activity.movies) {
             ids.add(movie.getId());
@@ -61,26 +61,28 @@ public class ListActivityTest {
         assertEquals(Arrays.asList(1005, 1001, 1007, 1004, 1008, 1003, 1002, 1010, 1006, 1009), ids);
         assertEquals(3, activity.page);
         assertEquals(3, activity.totalPages);
+        // Scrolled past the last page: no request, and the flag stays set.
+        assertTrue(activity.loading);
         assertEquals("More Popular Movies", activity.titleView.getText().toString());
 
-        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.recyclerView.findViewHolderForAdapterPosition(9).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1005, ((Movie) next.getSerializableExtra("Movie")).getId());
+        assertEquals(1009, ((Movie) next.getSerializableExtra("Movie")).getId());
     }
 
     @Test
     public void tvCategoryFillsTheShowList() {
         ListActivity activity = open(TypeList.TV_SHOW_POPULAR);
-        scrollToTheEnd(activity);
+        scrollToTheEnd(activity, 6);
         assertEquals(6, activity.tvShows.size());
         assertEquals(6, activity.adapter.getItemCount());
         assertEquals(2002, activity.tvShows.get(0).getId());
 
-        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TVShowDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2001, ((TvShow) next.getSerializableExtra("TvShow")).getId());
+        assertEquals(2003, ((TvShow) next.getSerializableExtra("TvShow")).getId());
     }
 
     @Test
@@ -92,7 +94,7 @@ public class ListActivityTest {
                 + movie(1, "\"/a.jpg\"") + "," + movie(2, "null") + "]}");
         assertEquals(before + 1, activity.movies.size());
         assertEquals(1, activity.movies.get(before).getId());
-        assertTrue(activity.adapter.getItemCount() == before + 1);
+        assertEquals(before + 1, activity.adapter.getItemCount());
     }
 
     static String movie(int id, String poster) {

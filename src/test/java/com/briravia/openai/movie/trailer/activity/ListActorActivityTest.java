@@ -33,9 +33,9 @@ public class ListActorActivityTest {
     @Test
     public void peoplePageOnWithoutRepeatingPageOneAndOpenTheActor() {
         ListActorActivity activity = Robolectric.buildActivity(ListActorActivity.class).setup().get();
-        for (int i = 0; i < 10; i++) {
-            MainLooper.idleUntil(() -> !activity.loading || activity.page == activity.totalPages);
-            activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+        for (int i = 0; i < 6; i++) {
+            MainLooper.idleUntil(() -> !activity.loading || activity.casts.size() == 10);
+            activity.recyclerView.scrollBy(0, 10000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         List<Integer> ids = new ArrayList<>();
@@ -46,9 +46,9 @@ public class ListActorActivityTest {
         assertEquals(Arrays.asList(3003, 3001, 3009, 3002, 3005, 3008, 3004, 3006, 3010, 3007), ids);
         assertEquals(3, activity.page);
 
-        activity.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.recyclerView.findViewHolderForAdapterPosition(9).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActorDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3009, ((Cast) next.getSerializableExtra("Cast")).getId());
+        assertEquals(3007, ((Cast) next.getSerializableExtra("Cast")).getId());
     }
 }
