@@ -104,7 +104,7 @@ public class SearchActivityTest {
     public void sameQueryTwiceSendsNothingAndEmptyQueryBringsTrendingBack() {
         submit("laugh");
         StringRequest sent = activity.movieSearchRequest;
-        MainLooper.idleUntil(() -> movieIds().equals(Arrays.asList(1003)));
+        MainLooper.idleUntil(() -> movieIds().equals(Arrays.asList(1003)) && activity.tvShows.isEmpty() && activity.casts.isEmpty());
         submit("laugh");
         activity.searchButton.performClick();
         assertSame(sent, activity.movieSearchRequest);
@@ -113,7 +113,7 @@ public class SearchActivityTest {
         activity.searchEdit.setText("");
         activity.searchButton.performClick();
         assertTrue(trending != activity.movieListRequest);
-        MainLooper.idleUntil(() -> activity.movieAdapter.movies.size() == 4);
+        MainLooper.idleUntil(() -> activity.movieAdapter.movies.size() == 4 && !activity.tvShows.isEmpty() && !activity.casts.isEmpty());
         assertTrending();
     }
 }
