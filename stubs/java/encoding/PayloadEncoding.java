@@ -1,10 +1,6 @@
-// Stand-in for the datatransport Encoding class: the name of the format an event payload is in.
+// Stand-in for the datatransport Encoding class (the format of an event payload): only named as a
+// type, as LocalEventStore.DEFAULT_ENCODING.
 package encoding;
 
 public final class PayloadEncoding {
-    public final String name;
-
-    public PayloadEncoding(String name) {
-        this.name = name;
-    }
 }

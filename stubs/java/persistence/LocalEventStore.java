@@ -18,9 +18,9 @@ import metrics.DroppedEvent;
 import transport.TransportTarget;
 
 public class LocalEventStore {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
+    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding();
 
-    public final SQLiteDatabase db;
+    private final SQLiteDatabase db;
 
     public final Map<String, Map<DroppedEvent.Reason, Long>> droppedEvents = new HashMap<>();
 
@@ -51,8 +51,8 @@ public class LocalEventStore {
 
     /** One key and value of an event's metadata; the third argument is not kept. */
     public static final class MetadataEntry {
-        public final String key;
-        public final String value;
+        private final String key;
+        private final String value;
 
         public MetadataEntry(String key, String value, Object unused) {
             this.key = key;

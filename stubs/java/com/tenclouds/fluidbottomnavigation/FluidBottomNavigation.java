@@ -17,10 +17,6 @@ import navigation.NavItem;
 public class FluidBottomNavigation extends LinearLayout {
     private ActivityCallback listener;
 
-    public FluidBottomNavigation(Context context) {
-        this(context, null);
-    }
-
     public FluidBottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

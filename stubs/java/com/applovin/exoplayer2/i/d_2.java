@@ -5,7 +5,7 @@ package com.applovin.exoplayer2.i;
 import java.util.ArrayDeque;
 
 public class d_2 {
-    public final ArrayDeque<k_2> available = new ArrayDeque<>();
+    private final ArrayDeque<k_2> available = new ArrayDeque<>();
 
     public void a(k_2 outputBuffer) {
         available.add(outputBuffer);

@@ -6,7 +6,7 @@ package com.applovin.exoplayer2.m;
 import android.view.Display;
 
 public class m_2 {
-    public Display display;
+    private Display display;
 
     public static void a(m_2 helper, Display display) {
         helper.display = display;

@@ -3,7 +3,6 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -18,10 +17,6 @@ public class MaxAdView extends FrameLayout {
     public MaxAdView(String adUnitId, Context context) {
         super(context);
         this.adUnitId = adUnitId;
-    }
-
-    public MaxAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setListener(MaxAdViewAdListener listener) {

@@ -1,19 +1,14 @@
-// Stand-in for the AdMob SDK's AdSize: the banner size in dp.
+// Stand-in for the AdMob SDK's AdSize: a banner size (the stand-in banner draws nothing, so none
+// is kept).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    /** A full-width banner of the standard 50 dp height. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }

@@ -15,10 +15,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     /** The key of the video loaded last, or null. */
     public String videoId;
 
-    public YouTubePlayerView(Context context) {
-        super(context);
-    }
-
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

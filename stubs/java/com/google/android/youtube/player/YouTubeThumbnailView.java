@@ -12,10 +12,6 @@ public class YouTubeThumbnailView extends ImageView {
     /** The key of the video whose thumbnail was asked for last, or null. */
     public String videoId;
 
-    public YouTubeThumbnailView(Context context) {
-        super(context);
-    }
-
     public YouTubeThumbnailView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

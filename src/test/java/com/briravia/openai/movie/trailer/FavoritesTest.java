@@ -19,13 +19,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
-    static final String MOVIE = "{\"vote_count\":120,\"id\":14,\"vote_average\":7.9,\"title\":\"Up\","
+    private static final String MOVIE = "{\"vote_count\":120,\"id\":14,\"vote_average\":7.9,\"title\":\"Up\","
             + "\"poster_path\":\"/up.jpg\",\"original_title\":\"Up\",\"genre_ids\":[16,35],"
             + "\"backdrop_path\":\"/upb.jpg\",\"overview\":\"A house flies.\",\"release_date\":\"2009-05-28\"}";
-    static final String SHOW = "{\"id\":7,\"name\":\"Dark\",\"vote_count\":50,\"vote_average\":8.4,"
+    private static final String SHOW = "{\"id\":7,\"name\":\"Dark\",\"vote_count\":50,\"vote_average\":8.4,"
             + "\"first_air_date\":\"2017-12-01\",\"poster_path\":\"/d.jpg\",\"backdrop_path\":\"/db.jpg\","
             + "\"overview\":\"Time.\",\"genre_ids\":[18]}";
-    static final String CAST = "{\"id\":3,\"name\":\"Ann Lee\",\"gender\":1,\"profile_path\":\"/a.jpg\","
+    private static final String CAST = "{\"id\":3,\"name\":\"Ann Lee\",\"gender\":1,\"profile_path\":\"/a.jpg\","
             + "\"popularity\":12.5,\"known_for_department\":\"Acting\"}";
 
     /** Starts a second application object on the same base context, as a new process would. */

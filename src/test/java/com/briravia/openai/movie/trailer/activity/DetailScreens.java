@@ -55,15 +55,29 @@ final class DetailScreens {
     }
 
     /**
-     * Serves and applies the config flags (the partner-app switch and the ads), reading the config
-     * again so that a read begun earlier cannot override them later.
+     * Serves and applies the config flags (the partner-app switch and the ads). The read the app
+     * began at its start is let come back first, then the config is read again, so that the earlier
+     * answer, queued first, cannot override the new one.
      */
     static void flags(boolean full, boolean ads) {
         StubServer.setConfig(full, ads, true);
         MyApplication app = MyApplication.getInstance();
+        MainLooper.idleUntil(() -> !configReadInFlight());
         app.fullVersion = null;
         t3.f_2.a("https://config-db.example/").b().b("config_app").a(new ConfigListener(app));
         MainLooper.idleUntil(() -> app.fullVersion != null && app.fullVersion == full && app.showAds == ads);
+    }
+
+    /** Whether a config read's thread (the t3 reader's) is still waiting on the server. */
+    private static boolean configReadInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("t3.c_2")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void defaultFlags() {
@@ -81,9 +95,9 @@ final class DetailScreens {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The dialog shown last, with its message. */
+    /** The dialog shown last, once one is showing (an earlier one may have been dismissed). */
     static Dialog latestDialog() {
-        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 

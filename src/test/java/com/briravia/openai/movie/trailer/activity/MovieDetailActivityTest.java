@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 import com.briravia.openai.movie.trailer.R;
@@ -26,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import testing.MainLooper;
 
@@ -62,11 +61,7 @@ public class MovieDetailActivityTest {
         flags(false, false);
         MovieDetailActivity activity = open(1001);
         assertEquals("Starfall", activity.nameText.getText().toString());
-        List<String> cast = new ArrayList<>();
-        for (Cast member : activity.castAdapter.casts) {
-            cast.add(member.getName());
-        }
-        assertEquals(3, cast.size());
+        assertEquals(3, activity.castAdapter.casts.size());
         assertEquals(Arrays.asList("SfTrailer01", "SfTeaser002"),
                 Arrays.asList(activity.trailers.get(0).getKey(), activity.trailers.get(1).getKey()));
         assertEquals(2, activity.backdropAdapter.getItemCount());
@@ -116,10 +111,15 @@ public class MovieDetailActivityTest {
         assertEquals("SfTeaser002", playedKey(nextStarted(activity)));
     }
 
-    /** Runs the player the intent opens and returns the key it plays. */
+    /** Runs the player the intent opens, carried as a parcel the way a phone does, and returns the key it plays. */
     static String playedKey(Intent player) {
         assertEquals(YoutubePlayActivity.class.getName(), player.getComponent().getClassName());
-        YoutubePlayActivity activity = Robolectric.buildActivity(YoutubePlayActivity.class, player).setup().get();
+        Parcel parcel = Parcel.obtain();
+        player.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent carried = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        YoutubePlayActivity activity = Robolectric.buildActivity(YoutubePlayActivity.class, carried).setup().get();
         return ((YouTubePlayerView) activity.findViewById(R.id.player)).videoId;
     }
 

@@ -1,10 +1,8 @@
 package com.briravia.openai.movie.trailer.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.briravia.openai.movie.trailer.ConfigListener;
 import com.briravia.openai.movie.trailer.MyApplication;
 
 import org.junit.AfterClass;
@@ -19,6 +17,7 @@ import java.util.List;
 
 import app.util.Prefs;
 import stubs.server.StubServer;
+import testing.MainLooper;
 
 /** The remote config's flags reach the app and its preferences, which the next start begins with. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +41,10 @@ public class ConfigFlagsTest {
         return Arrays.asList(Prefs.getBoolean("isFull"), Prefs.getBoolean("isShowAds"), Prefs.getBoolean("isShowAdmod"));
     }
 
-    /** Lets the config read (on its own thread) come back, for up to five seconds. */
-    private static void awaitConfig(MyApplication app, boolean expected) throws InterruptedException {
-        for (int i = 0; i < 250 && app.showAds != expected; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void flagsReachAppAndPrefsAndSurviveFailedRead() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        awaitConfig(app, true);
+        MainLooper.idleUntil(() -> app.showAds); // the config read, on its own thread, came back
         List<Boolean> on = Arrays.asList(true, true, true);
         assertEquals(on, flags(app));
         assertEquals(on, prefs());
@@ -64,8 +55,16 @@ public class ConfigFlagsTest {
             app.fullVersion = app.showAds = app.showAdmod = false;
             app.onCreate();
             assertEquals(on, flags(app));
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
+            // A read through the same listener, noted when it has failed.
+            boolean[] failed = {false};
+            t3.f_2.a("https://config-db.example/").b().b("config_app").a(new ConfigListener(app) {
+                @Override
+                public void a(t3.b_2 error) {
+                    super.a(error);
+                    failed[0] = true;
+                }
+            });
+            MainLooper.idleUntil(() -> failed[0]);
             assertEquals(on, flags(app));
             assertEquals(on, prefs());
         } finally {
