@@ -1,6 +1,6 @@
 // Stand-in for FluidBottomNavigation (com.tenclouds:fluidbottomnavigation): a bar that shows one
-// tab per item (title over icon), marks the selected tab, and reports a tapped tab's index to the
-// listener; selectTab marks a tab without reporting it.
+// tab per item (title over icon), marks the selected tab and dims the others, and reports a tapped
+// tab's index to the listener; selectTab marks a tab without reporting it.
 package com.tenclouds.fluidbottomnavigation;
 
 import android.content.Context;
@@ -48,6 +48,7 @@ public class FluidBottomNavigation extends LinearLayout {
     public void selectTab(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
+            getChildAt(i).setAlpha(i == position ? 1f : 0.6f);
         }
     }
 }
