@@ -71,7 +71,7 @@ public class GenresAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     GenreSelectListener listener = GenresAdapter.this.selectListener;
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         Genres item = GenresAdapter.this.genres.get(getAdapterPosition());
                         // The listener must be a GenresActivity.GenresListener, since it is cast
                         // without a check.

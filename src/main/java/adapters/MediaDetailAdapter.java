@@ -69,8 +69,7 @@ public class MediaDetailAdapter extends RecyclerView.Adapter {
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
             RequestManager loader = Glide.with(context);
-            // Movie posters use the path as stored, with loader default options. The TV branch
-            // below prefixes the w500 base URL instead.
+            // getPoster_path already holds the full w500 image URL, in both branches.
             loader.setDefaultRequestOptions(options);
             loader.load(item.getPoster_path()).into(viewHolder.profile);
             viewHolder.name.setText(item.getTitle());
@@ -86,7 +85,8 @@ public class MediaDetailAdapter extends RecyclerView.Adapter {
             viewHolder.name.setText(item.getName());
             viewHolder.genres.setText(buildLabeledText("Genres: ", item.getGenresText(), context));
             RequestManager loader = Glide.with(context);
-            loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.profile);
+            loader.setDefaultRequestOptions(options);
+            loader.load(item.getPoster_path()).into(viewHolder.profile);
         }
     }
 
@@ -144,7 +144,7 @@ public class MediaDetailAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickListener != null) {
+                    if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (movies.size() > 0) {
                             Movie item = getAdapter().movies.get(getAdapterPosition());
                             getAdapter().clickListener.selectMovies(item);

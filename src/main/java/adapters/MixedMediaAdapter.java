@@ -91,7 +91,8 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
             RequestManager loader = Glide.with(context);
-            loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.poster);
+            loader.setDefaultRequestOptions(options);
+            loader.load(item.getPoster_path()).into(viewHolder.poster);
             viewHolder.rate.setText(item.getVote_average());
         } else if (tvShows.size() > 0) {
             TvShow item = tvShows.get(position);
@@ -111,7 +112,8 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
             RequestManager loader = Glide.with(context);
-            loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.poster);
+            loader.setDefaultRequestOptions(options);
+            loader.load(item.getPoster_path()).into(viewHolder.poster);
             viewHolder.rate.setText(item.getVote_average());
         }
     }

@@ -51,9 +51,9 @@ public class PopularAdapter extends RecyclerView.Adapter {
             imageOption.placeholder(R.drawable.bg_thumbnail);
             imageOption.error(R.drawable.bg_thumbnail);
             RequestManager imageLoader = Glide.with(context);
-            // The backdrop path is appended to the fixed image base, so a path such as "/abc.jpg"
-            // becomes a full URL under that base.
-            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(movie.getBackdrop_path()).toString()).into(viewHolder.poster);
+            // getBackdrop_path already holds the full w500 image URL, in both branches.
+            imageLoader.setDefaultRequestOptions(imageOption);
+            imageLoader.load(movie.getBackdrop_path()).into(viewHolder.poster);
             viewHolder.rate.setText(movie.getVote_average());
             // A new listener is set on every bind because holders are recycled and must report the
             // item now shown.
@@ -64,7 +64,8 @@ public class PopularAdapter extends RecyclerView.Adapter {
             imageOption.placeholder(R.drawable.bg_thumbnail);
             imageOption.error(R.drawable.bg_thumbnail);
             RequestManager imageLoader = Glide.with(context);
-            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(tvShow.getBackdrop_path()).toString()).into(viewHolder.poster);
+            imageLoader.setDefaultRequestOptions(imageOption);
+            imageLoader.load(tvShow.getBackdrop_path()).into(viewHolder.poster);
             viewHolder.rate.setText(tvShow.getVote_average());
             viewHolder.itemView.setOnClickListener(new TvShowClickListener(this, tvShow));
         }

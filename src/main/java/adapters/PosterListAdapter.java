@@ -45,8 +45,7 @@ public class PosterListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PosterViewHolder viewHolder = (PosterViewHolder) holder;
 
-        // Movie posters go to the loader with the path as stored, with default options set on the
-        // loader, while the TV branch adds the w500 base URL.
+        // getPoster_path already holds the full w500 image URL, in both branches.
         if (movies.size() > 0) {
             Movie item = movies.get(position);
             viewHolder.rate.setText(item.getVote_average());
@@ -63,7 +62,8 @@ public class PosterListAdapter extends RecyclerView.Adapter {
             options.placeholder(R.drawable.bg_thumbnail);
             options.error(R.drawable.bg_thumbnail);
             RequestManager loader = Glide.with(context);
-            loader.load(ImageUrlHelper.prepare(loader, options, "https://image.tmdb.org/t/p/w500").append(item.getPoster_path()).toString()).into(viewHolder.poster);
+            loader.setDefaultRequestOptions(options);
+            loader.load(item.getPoster_path()).into(viewHolder.poster);
         }
     }
 
@@ -95,7 +95,7 @@ public class PosterListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickListener != null) {
+                    if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (movies.size() > 0) {
                             Movie item = getAdapter().movies.get(getAdapterPosition());
                             getAdapter().clickListener.selectMovies(item);

@@ -71,7 +71,8 @@ public class TopRatedAdapter extends RecyclerView.Adapter {
             imageOption.placeholder(R.drawable.bg_thumbnail);
             imageOption.error(R.drawable.bg_thumbnail);
             RequestManager imageLoader = Glide.with(context);
-            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(movie.getBackdrop_path()).toString()).into(viewHolder.profile);
+            imageLoader.setDefaultRequestOptions(imageOption);
+            imageLoader.load(movie.getBackdrop_path()).into(viewHolder.profile);
             // Only the detail frame takes the tap, not the whole row.
             viewHolder.shape.setOnClickListener(new MovieClickListener2(this, movie));
         } else if (tvShows.size() > 0) {
@@ -97,7 +98,8 @@ public class TopRatedAdapter extends RecyclerView.Adapter {
             imageOption.placeholder(R.drawable.bg_thumbnail);
             imageOption.error(R.drawable.bg_thumbnail);
             RequestManager imageLoader = Glide.with(context);
-            imageLoader.load(ImageUrlHelper.prepare(imageLoader, imageOption, "https://image.tmdb.org/t/p/w500").append(tvShow.getBackdrop_path()).toString()).into(viewHolder.profile);
+            imageLoader.setDefaultRequestOptions(imageOption);
+            imageLoader.load(tvShow.getBackdrop_path()).into(viewHolder.profile);
 
             viewHolder.shape.setOnClickListener(new TvShowClickListener2(this, tvShow));
         }
@@ -105,10 +107,11 @@ public class TopRatedAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Caps the strip at five rows. With no TV shows, 3 movies give 3 rows and 8 movies give 5.
+        // Caps the strip at five rows of the list that binding uses, movies first. 3 movies give 3
+        // rows, 8 movies give 5, and with both lists empty there are none.
         if (movies.size() < 5 && movies.size() > 0) {
             return movies.size();
-        } else if (tvShows.size() < 5 && tvShows.size() > 0) {
+        } else if (tvShows.size() < 5 && movies.size() == 0) {
             return tvShows.size();
 
         } else {

@@ -72,7 +72,7 @@ public class TrailerAdapter extends RecyclerView.Adapter {
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onVideoSelected(videos.get(getAdapterPosition()));
                     }
                 }

@@ -48,8 +48,8 @@ public class BookmarkFragment extends Fragment {
         this.tvShowsTab.setBackgroundColor(getResources().getColor(R.color.transparent));
         this.castsTab.setBackgroundColor(getResources().getColor(R.color.transparent));
         // The count of 3 must match the three tabs and the cases in getItem. The pages are held by
-        // the activity's fragment manager.
-        this.pager.setAdapter(new BookmarkPagerAdapter(getActivity().getSupportFragmentManager(), 3));
+        // this fragment's child fragment manager.
+        this.pager.setAdapter(new BookmarkPagerAdapter(getChildFragmentManager(), 3));
         this.moviesTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

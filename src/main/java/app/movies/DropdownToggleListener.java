@@ -5,8 +5,8 @@ import android.view.View;
 import app.util.UiUtils;
 
 /**
- * dismiss() triggers DropdownDismissListener, which flips popupToggled again, so closing from here
- * flips it twice. Change both classes together.
+ * Opening flips popupToggled here; closing leaves the flip to DropdownDismissListener, which
+ * dismiss() triggers. Change both classes together.
  */
 public final class DropdownToggleListener implements View.OnClickListener {
     public final MediaListFragment owner;
@@ -14,10 +14,11 @@ public final class DropdownToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MediaListFragment mediaListFragment = this.owner;
-        // Flip the popup state first, then dismiss or show depending on the new value
-        if (mediaListFragment.popupToggled ^= true) {
+        // False while the popup is open: dismiss it, else flip the state and show it
+        if (!mediaListFragment.popupToggled) {
             mediaListFragment.popupWindow.dismiss();
         } else {
+            mediaListFragment.popupToggled = false;
             mediaListFragment.popupWindow.showAsDropDown(mediaListFragment.genresShape);
             // The arrow is set to true on show; the dismiss listener sets it back to false.
             UiUtils.updateDropdownArrow(true, mediaListFragment.arrowIcon);

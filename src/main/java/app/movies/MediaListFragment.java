@@ -88,8 +88,8 @@ public class MediaListFragment extends Fragment {
     public boolean loadingShown = false;
     public PopupWindow popupWindow;
     /**
-     * Flipped by every genre-shape tap and every popup dismissal; the tap shows the popup when the
-     * flip makes it false, so it starts true.
+     * False while the genre popup is open: a genre-shape tap that shows it sets it false, and every
+     * popup dismissal flips it back. It starts true.
      */
     public boolean popupToggled = true;
     public boolean firstLoad = true;
@@ -190,6 +190,8 @@ public class MediaListFragment extends Fragment {
                     castAdapter.casts = castList;
                     castAdapter.notifyDataSetChanged();
                 },error -> {
+                    hideProgress();
+                    UiUtils.showConnectionError(getActivity(), error.fillInStackTrace());
                 });
                 // All six requests go to one shared queue. Replies can arrive in any order, and
                 // the first listener that calls hideProgress ends the loading indicator.

@@ -2,8 +2,10 @@ package app.movies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Images.assertLoads;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -57,7 +59,7 @@ public class FavoritesScreenTest {
     }
 
     private static <T extends Fragment> T page(MainActivityV2 activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : activity.bookmarkFragment.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
@@ -96,6 +98,12 @@ public class FavoritesScreenTest {
         assertHighlighted(bookmark, 1);
         bookmark.moviesTab.performClick();
         assertHighlighted(bookmark, 0);
+
+        // Its view made anew (as when it is left and come back to): the pages show in the new pager.
+        MainActivityV2 activity = (MainActivityV2) bookmark.getActivity();
+        activity.getSupportFragmentManager().beginTransaction().detach(bookmark).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(bookmark).commitNow();
+        assertSame(bookmark.pager, page(activity, FavoriteMovieFragment.class).getView().getParent());
     }
 
     @Test
@@ -137,7 +145,9 @@ public class FavoritesScreenTest {
 
         row(page(activity, FavoriteMovieFragment.class).recyclerView, 1).performClick();
         assertEquals(1, ((Movie) opened(activity, "Movie")).getId());
-        row(page(activity, FavoriteTvShowFragment.class).recyclerView, 0).performClick();
+        RecyclerView shows = page(activity, FavoriteTvShowFragment.class).recyclerView;
+        assertLoads(show(7).getPoster_path(), row(shows, 0).findViewById(R.id.ivProfile));
+        row(shows, 0).performClick();
         assertEquals(7, ((TvShow) opened(activity, "TvShow")).getId());
         row(page(activity, FavoriteCastFragment.class).recyclerView, 0).performClick();
         assertEquals(9, ((Cast) opened(activity, "Cast")).getId());

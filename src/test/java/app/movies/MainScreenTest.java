@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Images.assertLoads;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -225,8 +226,8 @@ public class MainScreenTest {
         StubServer.stop();
         try {
             MainActivityV2 activity = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-            // Five error dialogs per tab: new, popular, top rated, upcoming and genres.
-            MainLooper.idleUntil(() -> ShadowDialog.getShownDialogs().size() >= 10);
+            // Six error dialogs per tab: new, popular, top rated, upcoming, genres and people.
+            MainLooper.idleUntil(() -> ShadowDialog.getShownDialogs().size() >= 12);
             for (MediaListFragment fragment : Arrays.asList(activity.moviesFragment, activity.tvShowsFragment)) {
                 assertEquals(0, fragment.genreAdapter.getItemCount() + fragment.popularAdapter.getItemCount()
                         + fragment.upcomingAdapter.getItemCount() + fragment.castAdapter.getItemCount()
@@ -255,6 +256,7 @@ public class MainScreenTest {
     @Test
     public void topRatedShowsAtMostFive() {
         TopRatedAdapter adapter = new TopRatedAdapter(null);
+        assertEquals(0, adapter.getItemCount()); // nothing loaded yet: no blank rows
         for (int i = 0; i < 8; i++) {
             adapter.movies.add(new Movie());
         }
@@ -273,5 +275,23 @@ public class MainScreenTest {
         assertEquals(0f, movies.arrowIcon.getRotation(), 0f);
         movies.genresShape.performClick();
         assertTrue(movies.popupWindow.isShowing());
+        movies.genresShape.performClick(); // the shape closes it too, and the next tap opens it
+        assertFalse(movies.popupWindow.isShowing());
+        movies.genresShape.performClick();
+        assertTrue(movies.popupWindow.isShowing());
+    }
+
+    @Test
+    public void rowsLoadEachItemsImageUrl() {
+        MainActivityV2 activity = launch().get();
+        for (MediaListFragment fragment : Arrays.asList(activity.moviesFragment, activity.tvShowsFragment)) {
+            boolean movies = fragment == activity.moviesFragment;
+            assertLoads(movies ? fragment.genreAdapter.movies.get(0).getPoster_path()
+                    : fragment.genreAdapter.tvShows.get(0).getPoster_path(), item(fragment.genresList, 0).findViewById(R.id.ivMove));
+            assertLoads(movies ? fragment.popularAdapter.movies.get(0).getBackdrop_path()
+                    : fragment.popularAdapter.tvShows.get(0).getBackdrop_path(), item(fragment.popularList, 0).findViewById(R.id.ivItem));
+            assertLoads(movies ? fragment.topRatedAdapter.movies.get(0).getBackdrop_path()
+                    : fragment.topRatedAdapter.tvShows.get(0).getBackdrop_path(), item(fragment.topRatedList, 0).findViewById(R.id.imageProfile));
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in base for the AppLovin MAX SDK's full-screen ads (app-open, interstitial, rewarded): a
 // load reports on the main looper (loaded, or failed when AppLovinSdk.failLoads is set); showAd
-// uses up the ready ad, draws nothing and reports it displayed and then hidden.
+// uses up the ready ad, draws nothing and reports it displayed and then hidden; destroy drops the
+// listener.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
@@ -46,6 +47,12 @@ public abstract class MaxFullscreenAd {
             onShown(shown);
             shownListener.onAdHidden(shown);
         });
+    }
+
+    /** Drops the listener and any ready ad; later loads report to no one. */
+    public void destroy() {
+        listener = null;
+        ad = null;
     }
 
     /** Runs between displayed and hidden. */

@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK's MaxNativeAdLoader: a load reports, on the main looper, an
-// empty native ad view, or a failure when AppLovinSdk.failLoads is set.
+// empty native ad view, or a failure when AppLovinSdk.failLoads is set; destroy() drops the
+// listener.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -25,6 +26,9 @@ public class MaxNativeAdLoader {
     public void loadAd() {
         final boolean fail = AppLovinSdk.failLoads;
         AppLovinSdk.post(() -> {
+            if (listener == null) {
+                return;
+            }
             if (fail) {
                 listener.onNativeAdLoadFailed(adUnitId, new MaxError() { });
             } else {
@@ -34,5 +38,10 @@ public class MaxNativeAdLoader {
     }
 
     public void destroy(MaxAd ad) {
+    }
+
+    /** Drops the listener; a load still under way reports to no one. */
+    public void destroy() {
+        listener = null;
     }
 }

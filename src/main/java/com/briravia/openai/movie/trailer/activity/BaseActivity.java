@@ -120,6 +120,17 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
             maxBannerView.stopAutoRefresh();
             SpecialsBridge.maxAdViewDestroy(maxBannerView);
         }
+        // The MAX interstitial, the native ads and their loader hold this activity as listener.
+        maxInterstitial.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (nativeAdLoader != null) {
+            if (nativeMaxAd != null) {
+                nativeAdLoader.destroy(nativeMaxAd);
+            }
+            nativeAdLoader.destroy();
+        }
         isActive = false;
         activityContext = null;
     }
@@ -326,8 +337,9 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
                         //
                     }
                 }
-                // The ad is not bound if the activity was destroyed while it was loading.
+                // The ad is released, not bound, if the activity was destroyed while it was loading.
                 if (!isActive) {
+                    unifiedNativeAd.destroy();
                     return;
                 }
 
@@ -600,15 +612,17 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
                 return; // done (ad shown)
             }
 
-            // MAX interstitial
-            if (maxInterstitial.isReady()) {
+            // MAX interstitial, under the same cooldown
+            if (maxInterstitial.isReady() && (System.currentTimeMillis() / 1000 - lastInterstitialTime) > 45) {
+                lastInterstitialTime = System.currentTimeMillis() / 1000;
                 maxInterstitial.showAd();
                 return; // done (ad shown)
             }
         }
         // AppLovin MAX only flow
         else {
-            if (maxInterstitial.isReady()) {
+            if (maxInterstitial.isReady() && (System.currentTimeMillis() / 1000 - lastInterstitialTime) > 45) {
+                lastInterstitialTime = System.currentTimeMillis() / 1000;
                 maxInterstitial.showAd();
                 return; // done (ad shown)
             }
@@ -713,6 +727,11 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError maxError) {
+        // Completes a waiting navigation with success=false, as no hide follows.
+        if (pendingCallback != null) {
+            pendingCallback.onResult(false);
+            pendingCallback = null;
+        }
         // Reload so that isReady() can become true again for the next request.
         maxInterstitial.loadAd();
     }

@@ -126,13 +126,13 @@ public class GenresListActivity extends BaseActivity {
                         position = tvShows.size() - 1;
                     }
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
-                        // Past the last page no request is made. The flag is still set below, and
-                        // only a response clears it.
+                        // Past the last page no request is made and the flag stays set. A failed
+                        // or unsent request clears it and steps page back for the next scroll.
+                        loading = true;
                         if (page < totalPages) {
                             page++;
                             loadGenreItems();
                         }
-                        loading = true;
                     }
                 }
             }
@@ -190,6 +190,8 @@ public class GenresListActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         hideProgress();
+                        loading = false;
+                        page--;
                         if (GenresListActivity.this == null) {
                             return;
                         }
@@ -228,6 +230,8 @@ public class GenresListActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         hideProgress();
+                        loading = false;
+                        page--;
                         if (GenresListActivity.this == null) {
                             return;
                         }
@@ -238,7 +242,9 @@ public class GenresListActivity extends BaseActivity {
                 RequestManager.getInstance(this).addToRequestQueue(tvRequest);
             }
         } else {
-            // Offline: nothing is queued and loading keeps its current value.
+            // Offline: nothing is queued, so the page is left to ask again.
+            loading = false;
+            page--;
             UiUtils.showErrorDialog(this, getResources().getString(R.string.connect_falied));
         }
     }

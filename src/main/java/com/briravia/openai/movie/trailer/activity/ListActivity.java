@@ -107,13 +107,14 @@ public class ListActivity extends BaseActivity {
                         position = tvShows.size() - 1;
                     }
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
+                        // loadCategory does not set loading itself; this assignment covers the
+                        // request made here. A failed or unsent request clears it and steps page
+                        // back for the next scroll.
+                        loading = true;
                         if (page < totalPages) {
                             page++;
-                            // loadCategory does not set loading itself; the assignment just below
-                            // covers the request made here.
                             loadCategory();
                         }
-                        loading = true;
                     }
                 }
             }
@@ -185,6 +186,8 @@ public class ListActivity extends BaseActivity {
         public void onErrorResponse(VolleyError volleyError) {
             UiUtils.showConnectionError(ListActivity.this, volleyError.fillInStackTrace());
             hideProgress();
+            loading = false;
+            page--;
         }
     };
 
@@ -235,6 +238,8 @@ public class ListActivity extends BaseActivity {
             }
         } else {
             // Offline: no request is queued and the progress indicator is not shown.
+            loading = false;
+            page--;
             UiUtils.showErrorDialog(this, getResources().getString(R.string.connect_falied));
         }
     }

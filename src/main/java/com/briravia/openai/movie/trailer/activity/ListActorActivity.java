@@ -96,13 +96,13 @@ public class ListActorActivity extends BaseActivity {
                         position = casts.size() - 1;
                     }
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
+                        // Set even when page has reached totalPages. A failed or unsent request
+                        // clears it and steps page back for the next scroll.
+                        loading = true;
                         if (page < totalPages) {
                             page++;
                             loadCast();
                         }
-                        // Set even when page has reached totalPages; only a successful response
-                        // clears it.
-                        loading = true;
                     }
                 }
             }
@@ -142,12 +142,17 @@ public class ListActorActivity extends BaseActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    hideProgress();
+                    loading = false;
+                    page--;
+                    UiUtils.showConnectionError(ListActorActivity.this, volleyError.fillInStackTrace());
                 }
             });
 
             RequestManager.getInstance(this).addToRequestQueue(castRequest);
         } else {
+            loading = false;
+            page--;
             UiUtils.showErrorDialog(this, getResources().getString(R.string.connect_falied));
         }
     }

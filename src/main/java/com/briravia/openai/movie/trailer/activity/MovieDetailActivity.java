@@ -606,7 +606,14 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
     }
 
     @Override
-    public void onAdDisplayFailed( MaxAd ad, MaxError error ) { maxRewardedAd.loadAd();}
+    public void onAdDisplayFailed( MaxAd ad, MaxError error ) {
+        // As in onAdHidden: while an opening waits, the failed ad is BaseActivity's interstitial.
+        if (pendingCallback != null) {
+            super.onAdDisplayFailed(ad, error);
+            return;
+        }
+        maxRewardedAd.loadAd();
+    }
 
     @Override
     public void onAdDisplayed(final MaxAd ad ) { }

@@ -73,8 +73,9 @@ public class SearchActivity extends BaseActivity {
     public StringRequest castListRequest;
 
     /**
-     * Each flag turns true when its list request finishes, whether it succeeds or fails.
-     * checkListComplete hides the progress only once all three are true.
+     * Each flag turns true when its list request finishes, whether it succeeds or fails, and is
+     * cleared when the requests are sent. checkListComplete hides the progress only once all three
+     * are true.
      */
     public boolean movieListLoaded = false;
     public boolean tvListLoaded = false;
@@ -87,7 +88,8 @@ public class SearchActivity extends BaseActivity {
     public StringRequest personSearchRequest;
 
     /**
-     * checkSearchComplete hides the search progress only once all three of these are true.
+     * checkSearchComplete hides the search progress only once all three of these are true. They
+     * are cleared when the searches are sent.
      */
     public boolean movieSearchLoaded = false;
     public boolean tvSearchLoaded = false;
@@ -122,9 +124,10 @@ public class SearchActivity extends BaseActivity {
                 // Done, Go and Search all submit. Returning true consumes the action, and any
                 // other action is left to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // An empty field reloads trending every time and leaves searchQuery at its
-                    // previous value.
+                    // An empty field reloads trending every time and clears searchQuery, so the
+                    // same text can be searched again.
                     if (searchEdit.getText().toString().isEmpty()) {
+                        searchQuery = "";
                         loadTrending();
                     } else {
                         if (!searchQuery.equals(searchEdit.getText().toString())) {
@@ -211,6 +214,7 @@ public class SearchActivity extends BaseActivity {
     public final void loadTrending() {
         if (UiUtils.isNetworkConnected()) {
             showProgress();
+            movieListLoaded = tvListLoaded = castListLoaded = false;
             movieListRequest = new StringRequest(Request.Method.GET,
                     ApiUrls.movieListUrl(1),
                     new Response.Listener<String>() {
@@ -327,6 +331,7 @@ public class SearchActivity extends BaseActivity {
 
         if (UiUtils.isNetworkConnected()) {
             activity.showProgress();
+            activity.movieSearchLoaded = activity.tvSearchLoaded = activity.personSearchLoaded = false;
             // Uri.encode keeps spaces and reserved characters from breaking the query string. For
             // example, "star wars" is sent as "star%20wars".
             activity.movieSearchRequest = new StringRequest(Request.Method.GET,

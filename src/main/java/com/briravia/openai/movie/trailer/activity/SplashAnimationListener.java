@@ -29,6 +29,10 @@ public class SplashAnimationListener implements Animation.AnimationListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing runs once the user has left the splash (Back finishes it).
+                if (splashActivity.isFinishing() || splashActivity.isDestroyed()) {
+                    return;
+                }
                 // If ads are off, or the application is not MyApplication, control falls to the
                 // direct openMainActivity at the end.
                 if (MyApplication.getInstance().showAds) {

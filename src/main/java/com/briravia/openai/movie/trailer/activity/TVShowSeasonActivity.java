@@ -287,6 +287,11 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
 
     @Override
     public void onAdDisplayFailed(@NonNull MaxAd maxAd, @NonNull MaxError maxError) {
+        // As in onAdHidden: while an opening waits, the failed ad is BaseActivity's interstitial.
+        if (pendingCallback != null) {
+            super.onAdDisplayFailed(maxAd, maxError);
+            return;
+        }
         // A failed display still uses up the ad, so another one is loaded.
         maxRewardedAd.loadAd();
     }

@@ -1,6 +1,7 @@
 package com.briravia.openai.movie.trailer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +64,23 @@ public class GenresListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1008, ((Movie) next.getSerializableExtra("Movie")).getId());
+    }
+
+    @Test
+    public void failedPageShowsTheErrorAndLeavesTheScrollFreeToAskAgain() throws Exception {
+        StubServer.stop();
+        try {
+            for (int type = 0; type < 2; type++) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenresListActivity.class)
+                        .putExtra("TypeList", type).putExtra("Genres", new Genres(18, "Drama"));
+                GenresListActivity activity = Robolectric.buildActivity(GenresListActivity.class, intent).setup().get();
+                int dialogs = type + 1;
+                MainLooper.idleUntil(() -> ShadowDialog.getShownDialogs().size() == dialogs);
+                assertFalse(activity.loading);
+            }
+        } finally {
+            StubServer.start();
+        }
     }
 
     @Test

@@ -1,11 +1,20 @@
 package com.briravia.openai.movie.trailer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Images.assertLoads;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briravia.openai.movie.trailer.R;
 
 import com.briravia.openai.movie.trailer.model.TypeList;
 import com.briravia.openai.movie.trailer.model.movie.Movie;
@@ -17,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +82,46 @@ public class ListActivityTest {
         assertEquals(1009, ((Movie) next.getSerializableExtra("Movie")).getId());
     }
 
+    /** Scrolls back a little and down to the end again, as a user does to ask for more. */
+    static void scrollAgain(RecyclerView list) {
+        list.scrollBy(0, -100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void offlineOrFailedPageIsAskedAgainOnTheNextScroll() throws Exception {
+        ListActivity activity = open(TypeList.MOVIES_POPULAR);
+        MainLooper.idleUntil(() -> activity.movies.size() == 4 && !activity.loading);
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        scrollAgain(activity.recyclerView); // offline: the dialog, and nothing is sent
+        assertFalse(activity.loading);
+        assertEquals(1, activity.page);
+
+        network.setActiveNetworkInfo(connected);
+        StubServer.stop();
+        try {
+            scrollAgain(activity.recyclerView); // the request fails
+            MainLooper.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
+        } finally {
+            StubServer.start();
+        }
+        assertFalse(activity.loading);
+        assertEquals(1, activity.page);
+
+        scrollAgain(activity.recyclerView);
+        scrollToTheEnd(activity, 10);
+        List<Integer> ids = new ArrayList<>();
+        for (Movie movie : activity.movies) {
+            ids.add(movie.getId());
+        }
+        assertEquals(Arrays.asList(1005, 1001, 1007, 1004, 1008, 1003, 1002, 1010, 1006, 1009), ids);
+    }
+
     @Test
     public void tvCategoryFillsTheShowList() {
         ListActivity activity = open(TypeList.TV_SHOW_POPULAR);
@@ -83,6 +134,8 @@ public class ListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TVShowDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2003, ((TvShow) next.getSerializableExtra("TvShow")).getId());
+        assertLoads(activity.tvShows.get(5).getPoster_path(),
+                activity.recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.image_poster));
     }
 
     @Test

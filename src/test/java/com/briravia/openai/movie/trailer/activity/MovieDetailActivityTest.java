@@ -77,6 +77,21 @@ public class MovieDetailActivityTest {
     }
 
     @Test
+    public void listMovieWithoutOverviewOrDateOpens() throws Exception {
+        flags(false, false);
+        JSONObject json = json("movie/1001");
+        json.remove("overview");
+        json.remove("release_date");
+        Movie movie = new Movie(json);
+        assertEquals("", movie.getRelease_year());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class).putExtra("Movie", movie);
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        assertEquals("N/A", activity.overviewText.getText().toString());
+        MainLooper.idleUntil(() -> activity.detailLoaded && activity.creditsLoaded && activity.videosLoaded
+                && activity.imagesLoaded && activity.recommendationsLoaded);
+    }
+
+    @Test
     public void emptySectionsAreHidden() throws Exception {
         flags(false, false);
         MovieDetailActivity activity = open(1010);

@@ -115,5 +115,13 @@ public class SearchActivityTest {
         assertTrue(trending != activity.movieListRequest);
         MainLooper.idleUntil(() -> activity.movieAdapter.movies.size() == 4 && !activity.tvShows.isEmpty() && !activity.casts.isEmpty());
         assertTrending();
+
+        // Cleared and submitted from the keyboard, then the same text again: it is searched anew.
+        submit("laugh");
+        MainLooper.idleUntil(() -> movieIds().equals(Arrays.asList(1003)));
+        submit("");
+        MainLooper.idleUntil(() -> activity.movieAdapter.movies.size() == 4);
+        submit("laugh");
+        MainLooper.idleUntil(() -> movieIds().equals(Arrays.asList(1003)));
     }
 }

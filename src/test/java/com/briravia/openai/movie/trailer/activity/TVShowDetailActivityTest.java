@@ -10,9 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import com.briravia.openai.movie.trailer.MyApplication;
+import com.briravia.openai.movie.trailer.model.movie.Genres;
 import com.briravia.openai.movie.trailer.model.movie.VideosDetail;
 import com.briravia.openai.movie.trailer.model.tv.TvShow;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import testing.MainLooper;
 
@@ -59,6 +65,26 @@ public class TVShowDetailActivityTest {
         activity = open(2006); // no trailer: its section hides
         assertEquals(View.GONE, activity.recycleTrailer.getVisibility());
         assertEquals(View.GONE, activity.tvTrailer.getVisibility());
+    }
+
+    @Test
+    public void showWithoutFirstAirDateOpensWithItsGenresUnknown() throws Exception {
+        flags(false, false);
+        JSONObject json = json("tv/2001");
+        json.remove("first_air_date");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TVShowDetailActivity.class)
+                .putExtra("TvShow", new TvShow(json));
+        ArrayList<Genres> before = MyApplication.genres;
+        MyApplication.genres = new ArrayList<>(Arrays.asList(new Genres(18, "Drama"))); // as the main screen loads them
+        try {
+            TVShowDetailActivity activity = Robolectric.buildActivity(TVShowDetailActivity.class, intent).setup().get();
+            assertEquals("N/A", activity.tvGenres.getText().toString());
+            assertEquals("N/A", activity.tvOverview.getText().toString());
+            MainLooper.idleUntil(() -> activity.creditsLoaded && activity.videosLoaded && activity.imagesLoaded
+                    && activity.recommendationsLoaded);
+        } finally {
+            MyApplication.genres = before;
+        }
     }
 
     @Test

@@ -10,11 +10,13 @@ import android.os.Looper;
 import com.applovin.sdk.AppLovinSdk;
 import com.briravia.openai.movie.trailer.MyApplication;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,16 +28,23 @@ import java.util.List;
 public class AdRulesTest extends AdsTestBase {
     @Test
     public void interstitialWaitsOut45SecondCooldown() {
-        AppLovinSdk.failLoads = true; // no MAX interstitial to fall back on
-        BaseActivity screen = screen();
-        List<Boolean> results = new ArrayList<>();
-        BaseActivity.lastInterstitialTime = System.currentTimeMillis() / 1000 - 44;
-        screen.showInterstitialWithCooldown(results::add);
-        idle();
-        BaseActivity.lastInterstitialTime = System.currentTimeMillis() / 1000 - 46;
-        screen.showInterstitialWithCooldown(results::add);
-        idle();
-        assertEquals(Arrays.asList(false, true), results);
+        // AdMob's interstitial, then MAX's as AdMob's fallback, then MAX's as the only ad.
+        for (int mode = 0; mode < 3; mode++) {
+            AppLovinSdk.failLoads = mode == 0; // no MAX interstitial to fall back on
+            MobileAds.failLoads = mode > 0;
+            BaseActivity screen = screen();
+            app.showAdmod = mode < 2;
+            List<Boolean> results = new ArrayList<>();
+            BaseActivity.lastInterstitialTime = System.currentTimeMillis() / 1000 - 44;
+            screen.showInterstitialWithCooldown(results::add);
+            idle();
+            BaseActivity.lastInterstitialTime = System.currentTimeMillis() / 1000 - 46;
+            screen.showInterstitialWithCooldown(results::add);
+            idle();
+            screen.showInterstitialWithCooldown(results::add); // the ad just shown starts a new wait
+            idle();
+            assertEquals(Arrays.asList(false, true, false), results);
+        }
     }
 
     @Test
@@ -76,5 +85,15 @@ public class AdRulesTest extends AdsTestBase {
         AppLovinSdk.failLoads = false; // the next retry loads and resets the count
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(64));
         assertEquals(0, screen.retryCount);
+    }
+
+    @Test
+    public void closedScreenStopsRetrying() {
+        AppLovinSdk.failLoads = true;
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        idle(); // the first MAX interstitial load fails
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(1, controller.get().retryCount);
     }
 }

@@ -13,7 +13,9 @@ import com.applovin.sdk.AppLovinSdk;
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.activity.ActorDetailActivity;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
+import com.briravia.openai.movie.trailer.activity.MovieDetailActivity;
 import com.briravia.openai.movie.trailer.model.Cast;
+import com.briravia.openai.movie.trailer.model.movie.Movie;
 import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
@@ -70,6 +72,16 @@ public class AdScreenTest extends AdsTestBase {
         assertNull(shadowOf(screen).getNextStartedActivity()); // the interstitial is showing
         idle();
         assertEquals(ActorDetailActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailOpensWhenTheInterstitialFailsToShow() {
+        BaseActivity screen = screen();
+        app.showAdmod = false; // MAX only, its interstitial ready
+        screen.openMovieDetail(new Movie());
+        screen.onAdDisplayFailed(null, null); // what the SDK reports in place of the ad
+        assertEquals(MovieDetailActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The splash screen's ad chain: every path ends on the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,18 @@ public class SplashAdsTest extends AdsTestBase {
         assertEquals("none", runSplash(splash));
         assertNull(app.adMobOpenManager.ad);
         assertNull(splash.interstitialAd);
+    }
+
+    @Test
+    public void backBeforeTheLastSecondOpensNothing() {
+        ads(false, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        while (splash.contentText.getVisibility() != View.VISIBLE) { // the one-second task is posted
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -27,9 +27,9 @@ public class Movie implements Serializable {
     private int id;
     private String imdb_id;
     private String original_title;
-    private String overview;
+    private String overview = "";
     private String poster_path;
-    private String release_date;
+    private String release_date = "";
     private String title;
     private double vote_average;
     private int vote_count;
@@ -39,8 +39,9 @@ public class Movie implements Serializable {
     }
 
     public Movie(JSONObject jsonObject) {
-        // The first missing or mistyped required key stops parsing and leaves later fields unset;
-        // only genre_ids and imdb_id may be absent.
+        // The first missing or mistyped required key stops parsing and leaves later fields at
+        // their defaults (an empty overview and release date); only genre_ids and imdb_id may be
+        // absent.
         try {
             this.vote_count = jsonObject.getInt("vote_count");
             this.id = jsonObject.getInt("id");

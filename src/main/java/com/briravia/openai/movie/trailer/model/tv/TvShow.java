@@ -21,11 +21,11 @@ public class TvShow implements Serializable {
     private String backdrop_path;
     private String first_air_date;
     private ArrayList<Genres> genres = new ArrayList<>();
-    private ArrayList<Integer> genre_ids;
+    private ArrayList<Integer> genre_ids = new ArrayList<>();
     private int id;
     private String imdb = "";
     private String name;
-    private String overview;
+    private String overview = "";
     private String poster_path;
     private double vote_average;
     private int vote_count;
