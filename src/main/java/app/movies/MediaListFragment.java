@@ -190,8 +190,12 @@ public class MediaListFragment extends Fragment {
                     castAdapter.casts = castList;
                     castAdapter.notifyDataSetChanged();
                 },error -> {
-                    hideProgress();
-                    UiUtils.showConnectionError(getActivity(), error.fillInStackTrace());
+                    // As in the other rows' error listeners, nothing is shown once the fragment
+                    // has no context.
+                    if (getContext() != null) {
+                        UiUtils.showConnectionError(getContext(), error.fillInStackTrace());
+                        hideProgress();
+                    }
                 });
                 // All six requests go to one shared queue. Replies can arrive in any order, and
                 // the first listener that calls hideProgress ends the loading indicator.
