@@ -13,13 +13,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import encoding.PayloadEncoding;
 import metrics.DroppedEvent;
 import transport.TransportTarget;
 
 public class LocalEventStore {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding();
-
     private final SQLiteDatabase db;
 
     public final Map<String, Map<DroppedEvent.Reason, Long>> droppedEvents = new HashMap<>();

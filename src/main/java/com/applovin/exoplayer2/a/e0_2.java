@@ -28,7 +28,6 @@ public final class e0_2 implements p_2.a_2, Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         MediaListFragment mediaListFragment = (MediaListFragment) this.c;
-        int i = MediaListFragment.DEFAULT_INDEX;
         // If the fragment has no context, no error is shown and hideProgress is skipped, so the
         // progress stays visible.
         if (mediaListFragment.getContext() != null) {

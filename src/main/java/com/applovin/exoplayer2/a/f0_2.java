@@ -31,7 +31,6 @@ public final class f0_2 implements p_2.a_2, Response.Listener {
     public final void onResponse(Object obj) {
         MediaListFragment mediaListFragment = (MediaListFragment) this.c;
         String str = (String) obj;
-        int i = MediaListFragment.DEFAULT_INDEX;
         // Progress is hidden before parsing, so it is already hidden if TvShowRespond throws.
         mediaListFragment.hideProgress();
         ArrayList<TvShow> results = new TvShowRespond(str).getResults();

@@ -16,9 +16,6 @@ import java.util.Map;
 import java.util.Set;
 
 import callbacks.ExecutorCallback;
-import callbacks.ResultSource;
-
-import encoding.PayloadEncoding;
 
 import holders.ProviderHolder;
 
@@ -53,7 +50,7 @@ public final class g0_2 implements p_2.a_2, i_2.a_2, DeferredValue.Handler, m_2.
 
     @Override
     public final void onFailure(Exception exc) {
-        ((ExecutorCallback) ((ResultSource.Callback) this.c)).executor.execute(new com.applovin.exoplayer2.l.d0_2(((ExecutorCallback) ((ResultSource.Callback) this.c)).listener, exc.getMessage(), 1));
+        ((ExecutorCallback) this.c).executor.execute(new com.applovin.exoplayer2.l.d0_2(((ExecutorCallback) this.c).listener, exc.getMessage(), 1));
     }
 
     @Override
@@ -70,16 +67,15 @@ public final class g0_2 implements p_2.a_2, i_2.a_2, DeferredValue.Handler, m_2.
     public final Object apply(Object obj) {
         Map map = (Map) this.c;
         Cursor cursor = (Cursor) obj;
-        PayloadEncoding defaultEncoding = LocalEventStore.DEFAULT_ENCODING;
         // The cursor is read from its current position to the end and is not closed here.
         while (cursor.moveToNext()) {
             long j = cursor.getLong(0);
-            Set set = (Set) map.get(Long.valueOf(j));
+            Set set = (Set) map.get(j);
             // The first row for a key creates its set, and later rows with that key add to it.
             // Entries the HashSet treats as equal are kept once.
             if (set == null) {
                 set = new HashSet();
-                map.put(Long.valueOf(j), set);
+                map.put(j, set);
             }
             set.add(new LocalEventStore.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
         }
@@ -94,7 +90,6 @@ public final class g0_2 implements p_2.a_2, i_2.a_2, DeferredValue.Handler, m_2.
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         MediaListFragment mediaListFragment = (MediaListFragment) this.c;
-        int i = MediaListFragment.DEFAULT_INDEX;
         if (mediaListFragment.getContext() != null) {
             UiUtils.showConnectionError(mediaListFragment.getContext(), volleyError.fillInStackTrace());
             // Unlike the error listener in e0_2, this path also sets loadingShown before hiding

@@ -4,8 +4,6 @@ import com.applovin.exoplayer2.c.e_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
 
-import components.ComponentRuntime;
-
 import inject.DeferredValue;
 import inject.ValueProvider;
 
@@ -43,7 +41,6 @@ public final class i0_2 implements p_2.a_2, DeferredValue.Handler {
     public final void onAvailable(ValueProvider provider) {
         DeferredValue.Handler first = (DeferredValue.Handler) this.d;
         DeferredValue.Handler second = (DeferredValue.Handler) this.e;
-        int i = ComponentRuntime.MODE;
         first.onAvailable(provider);
         second.onAvailable(provider);
     }

@@ -7,8 +7,6 @@ import com.applovin.exoplayer2.l.p_2;
 
 import java.util.Objects;
 
-import encoding.PayloadEncoding;
-
 import metrics.DroppedEvent;
 
 import persistence.LocalEventStore;
@@ -33,7 +31,6 @@ public final class m0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction {
         LocalEventStore eventStore = (LocalEventStore) this.d;
         long timestamp = this.c;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        PayloadEncoding defaultEncoding = LocalEventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(eventStore);
         String[] selectionArgs = {String.valueOf(timestamp)};
         // Drops are counted per transport before the delete, using the same cutoff. The test is
@@ -48,6 +45,6 @@ public final class m0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction {
             rawQuery.close();
         }
         // Returns the boxed count of deleted rows. This is 0 when none are older than the cutoff.
-        return Integer.valueOf(sQLiteDatabase.delete("events", "timestamp_ms < ?", selectionArgs));
+        return sQLiteDatabase.delete("events", "timestamp_ms < ?", selectionArgs);
     }
 }

@@ -17,8 +17,6 @@ import java.util.Objects;
 import callbacks.ExecutorCallback;
 import callbacks.ResultSource;
 
-import encoding.PayloadEncoding;
-
 import metrics.DroppedEvent;
 
 import app.movies.MediaListFragment;
@@ -55,13 +53,12 @@ public final class n0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction, On
         mediaListFragment.loadingShown = true;
         mediaListFragment.hideProgress();
         GenreListRespond genreListRespond = new GenreListRespond(str);
-        MyApplication.getInstance();
         // The shared static receives the full genre list, not only the part copied below.
         MyApplication.genres = genreListRespond.getGenres();
         // At most six genres are copied, because the loop breaks after index 5. For example, ten
         // genres give indexes 0 to 5.
         for (int i = 0; i < genreListRespond.getGenres().size(); i++) {
-            Genres genres = (Genres) genreListRespond.getGenres().get(i);
+            Genres genres = genreListRespond.getGenres().get(i);
             mediaListFragment.genreList.add(genres);
             if (i == 5) {
                 break;
@@ -81,7 +78,6 @@ public final class n0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction, On
     public final Object apply(Object obj) {
         LocalEventStore eventStore = (LocalEventStore) this.c;
         Cursor cursor = (Cursor) obj;
-        PayloadEncoding defaultEncoding = LocalEventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(eventStore);
         // Column 0 is read as a count and column 1 as a transport name. Every row is recorded as
         // MAX_RETRIES_REACHED. The cursor is not closed here.
