@@ -54,7 +54,7 @@ public final class FieldDescriptor {
 
     @NonNull
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("FieldDescriptor{name=");
+        StringBuilder builder = new StringBuilder("FieldDescriptor{name=");
         builder.append(this.name);
         builder.append(", properties=");
         // Prints only the property values, not their class keys.
