@@ -34,14 +34,14 @@ public class GenreClickListener implements View.OnClickListener {
             // Genre id 2000 opens the full genre list instead of a single genre
             if(genre.getId() !=2000){
                 // A mediaType of 0 passes list type 0; any other value passes 1.
-                if ( fragment.mediaType == 0){
+                if ( fragment.mediaType == MediaListFragment.DEFAULT_INDEX){
                     ((BaseActivity) fragment.getActivity()).openGenresList(0,genre);
                 }else {
                     ((BaseActivity) fragment.getActivity()).openGenresList(1,genre);
                 }
             }else {
                 BaseActivity activity = (BaseActivity) fragment.getActivity();
-                if (fragment.mediaType == 0) {
+                if (fragment.mediaType == MediaListFragment.DEFAULT_INDEX) {
                     // TypeList carries the same 0 or 1 media type to the genre list screen.
                     Intent intent = new Intent(activity, GenresActivity.class);
                     intent.putExtra("TypeList",0);

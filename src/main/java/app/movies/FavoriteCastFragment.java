@@ -42,8 +42,8 @@ public class FavoriteCastFragment extends Fragment {
         super.onViewCreated(view, bundle);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.list);
         this.emptyView = (LinearLayout) view.findViewById(R.id.view_empty);
-        // Three columns; orientation 1 is vertical, and the layout is not reversed.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, 1, false));
+        // Three columns, vertical, not reversed.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         // Starts on the initial empty list; onResume supplies the favorites.
         this.adapter = new CastAdapter2(getContext(), this.casts);
         this.recyclerView.setAdapter(this.adapter);

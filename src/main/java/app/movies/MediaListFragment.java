@@ -96,7 +96,7 @@ public class MediaListFragment extends Fragment {
 
     // Marks the item at the given position as selected in the current movie or TV show list.
     public static void setSelectedItem(MediaListFragment fragment, int position) {
-        if(fragment.mediaType == 0) {
+        if(fragment.mediaType == DEFAULT_INDEX) {
             // Only the item at position ends up selected. A position outside 0..size-1 clears
             // every flag. For example, position 2 in five movies selects only index 2.
             ArrayList<Movie> list = new ArrayList<>();
@@ -167,16 +167,16 @@ public class MediaListFragment extends Fragment {
                     upcomingRequest = new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/movie/upcoming?api_key=YOUR_TMDB_API_KEY&page=1", new handlers.UpcomingMoviesResponseListener(this), new com.applovin.exoplayer2.e.b.c_2(this));
                     topRatedRequest = new StringRequest(Request.Method.GET,"https://api.themoviedb.org/3/movie/top_rated?api_key=YOUR_TMDB_API_KEY&page=1",new com.applovin.exoplayer2.e.b.c_2(this),new m0_2(this));
                     popularRequest = new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/movie/popular?api_key=YOUR_TMDB_API_KEY&page=1", new MovieResultsListener(this), new listeners.PopularMoviesErrorListener(this));
-                    genresRequest = new StringRequest(0, "https://api.themoviedb.org/3/genre/movie/list?api_key=YOUR_TMDB_API_KEY", new n0_2(this), new g0_2(this));
+                    genresRequest = new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/genre/movie/list?api_key=YOUR_TMDB_API_KEY", new n0_2(this), new g0_2(this));
 
                 } else {
                     // For TV, the upcoming row is filled from airing_today instead of an upcoming
                     // endpoint.
                     newRequest = new StringRequest(Request.Method.GET, ApiUrls.newTvShowsUrl(1), new TvResponseListener(this), new TvErrorListener(this));
                     upcomingRequest = new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/tv/airing_today?api_key=YOUR_TMDB_API_KEY&page=1", new f0_2(this), new e0_2(this));
-                    topRatedRequest=new StringRequest(0,"https://api.themoviedb.org/3/tv/top_rated?api_key=YOUR_TMDB_API_KEY&page=1",new listeners.TopRatedTvResponseListener(this),new errors.TopRatedTvErrorListener(this));
+                    topRatedRequest=new StringRequest(Request.Method.GET,"https://api.themoviedb.org/3/tv/top_rated?api_key=YOUR_TMDB_API_KEY&page=1",new listeners.TopRatedTvResponseListener(this),new errors.TopRatedTvErrorListener(this));
                     popularRequest=new StringRequest(Request.Method.GET,"https://api.themoviedb.org/3/tv/popular?api_key=YOUR_TMDB_API_KEY&page=1",new TvShowResultsListener(this),new callbacks.PopularTvErrorListener(this));
-                    genresRequest=new StringRequest(0, "https://api.themoviedb.org/3/genre/tv/list?api_key=YOUR_TMDB_API_KEY",new genres.GenresTvResponseListener(this),new genres.GenresTvErrorListener(this));
+                    genresRequest=new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/genre/tv/list?api_key=YOUR_TMDB_API_KEY",new genres.GenresTvResponseListener(this),new genres.GenresTvErrorListener(this));
                 }
                 // The cast request is the same for movies and TV shows.
                 castRequest = new StringRequest(Request.Method.GET,ApiUrls.castUrl(1),(Response.Listener<String>) response -> {

@@ -11,10 +11,8 @@ public class TopRatedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // getActivity() is cast unchecked, so this must run only while attached to a BaseActivity.
-        MediaListFragment mediaListFragment = owner;
         // A mediaType of 0 selects movies; every other value selects TV shows.
-        int i = mediaListFragment.mediaType;
-        ((BaseActivity) mediaListFragment.getActivity()).openTypeList(i == 0 ? TypeList.MOVIES_TOP_RATE : TypeList.TV_SHOW_TOP_RATE);
+        ((BaseActivity) owner.getActivity()).openTypeList(owner.mediaType == MediaListFragment.DEFAULT_INDEX ? TypeList.MOVIES_TOP_RATE : TypeList.TV_SHOW_TOP_RATE);
     }
 
     public TopRatedClickListener(MediaListFragment mediaListFragment) {

@@ -11,10 +11,8 @@ public class UpcomingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The activity cast is unchecked, so this must fire only while attached to a BaseActivity.
-        MediaListFragment mediaListFragment = owner;
         // mediaType 0 opens the movie list; any other value opens the TV show list.
-        int i = mediaListFragment.mediaType;
-        ((BaseActivity) mediaListFragment.getActivity()).openTypeList(i == 0 ? TypeList.MOVIES_UPCOMING : TypeList.TV_SHOW_UPCOMING);
+        ((BaseActivity) owner.getActivity()).openTypeList(owner.mediaType == MediaListFragment.DEFAULT_INDEX ? TypeList.MOVIES_UPCOMING : TypeList.TV_SHOW_UPCOMING);
     }
 
     public UpcomingClickListener(MediaListFragment mediaListFragment) {

@@ -45,7 +45,7 @@ public class MainActivityV2 extends BaseActivity {
 
         // Both media tabs use the same fragment class; mediaType 0 selects movies and 1 selects TV
         // shows.
-        moviesFragment.mediaType = 0;
+        moviesFragment.mediaType = MediaListFragment.DEFAULT_INDEX;
         tvShowsFragment.mediaType = 1;
 
         // Filled in the same order as navItems below: movies, TV shows, favourites, settings.

@@ -108,10 +108,9 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
         this.episodeRecycler = (RecyclerView) findViewById(R.id.list_season_detail);
         TextView textView = (TextView) findViewById(R.id.tv_name);
         textView.setText(this.tvShow.getName());
-        // Orientation 0 is horizontal and 1 is vertical: seasons scroll sideways, episodes scroll
-        // down.
-        this.seasonRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.episodeRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // Seasons scroll sideways, episodes scroll down.
+        this.seasonRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.episodeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.seasonAdapter = new SeasonAdapter(this, this.seasons);
         this.episodeAdapter = new EpisodeAdapter(this, this.episodes);
         this.seasonAdapter.listener = new SeasonSelectedListener(this);

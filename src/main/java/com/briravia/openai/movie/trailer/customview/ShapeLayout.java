@@ -71,8 +71,8 @@ public class ShapeLayout extends LinearLayout {
             this.radii = new float[8];
         }
         if (this.fillPaint == null) {
-            // Flag 1 is antialiasing, which smooths the curved edges.
-            this.fillPaint = new Paint(1);
+            // Antialiasing smooths the curved edges.
+            this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.fillPaint.setStyle(Paint.Style.FILL);
         }
         this.fillPaint.setColor(this.fillColor);

@@ -221,8 +221,7 @@ public class Movie implements Serializable {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(after);
-        // Field 1 is Calendar.YEAR.
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         return "" + year;
     }
 
