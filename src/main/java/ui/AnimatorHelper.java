@@ -12,7 +12,9 @@ import animation.FloatAnimatorListener;
 import animation.FloatFadeListener;
 import animation.FloatRotationListener;
 import animation.FloatScaleListener;
-import p1.j8;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import u1.i6_2;
 
 /**
@@ -28,7 +30,7 @@ public final class AnimatorHelper implements i6_2 {
          interpolator = new LinearInterpolator();
       }
 
-      j8.i(interpolator, "animationInterpolator");
+      Intrinsics.checkNotNullParameter(interpolator, "animationInterpolator");
       // ArgbEvaluator blends alpha, red, green and blue separately, so both values are packed ARGB
       // ints.
       ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), startValue, endValue);
@@ -40,23 +42,22 @@ public final class AnimatorHelper implements i6_2 {
       return animator;
    }
 
-   public static final ValueAnimator animateFloat(View $this$animateFloat, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
+   public static final ValueAnimator animateFloat(View view, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
       ValueAnimator animator = ValueAnimator.ofFloat(startValue, endValue);
       animator.setDuration(duration);
       animator.setInterpolator(animationInterpolator);
-      animator.addUpdateListener(new FloatFadeListener($this$animateFloat, duration, animationInterpolator));
+      animator.addUpdateListener(new FloatFadeListener(view, duration, animationInterpolator));
       return animator;
    }
 
    // Returns the boxed class for a primitive type, otherwise the class itself.
-   public static final Class toWrapperClass(h6.b_2 $this$toWrapperClass) {
-      j8.g($this$toWrapperClass, "<this>");
-      // This cast throws ClassCastException for any h6.b_2 that is not an f6.b_2.
-      Class type = ((f6.b_2)$this$toWrapperClass).a();
-      boolean primitive = type.isPrimitive();
+   public static final Class toWrapperClass(KClass kClass) {
+      Intrinsics.checkNotNullExpressionValue(kClass, "<this>");
+      // This cast throws ClassCastException for any KClass that is not a ClassReference.
+      Class type = ((ClassReference)kClass).getJClass();
       // Non-primitive classes are returned unchanged; for example, String.class stays String.class
       // and int.class becomes Integer.class.
-      if (primitive) {
+      if (type.isPrimitive()) {
          switch(type.getName()) {
          case "byte":
             type = Byte.class;
@@ -91,28 +92,28 @@ public final class AnimatorHelper implements i6_2 {
       return type;
    }
 
-   public static final ValueAnimator animateFloatWithUpdate(View $this$animateFloatWithUpdate, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
+   public static final ValueAnimator animateFloatWithUpdate(View view, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
       ValueAnimator animator = ValueAnimator.ofFloat(startValue, endValue);
       animator.setDuration(duration);
       animator.setInterpolator(animationInterpolator);
       // Only this listener and the scale listener receive the animator itself as well as the view.
-      animator.addUpdateListener(new FloatAnimatorListener(animator, $this$animateFloatWithUpdate, duration, animationInterpolator));
+      animator.addUpdateListener(new FloatAnimatorListener(animator, view, duration, animationInterpolator));
       return animator;
    }
 
-   public static final ValueAnimator animateFloatWithScale(View $this$animateFloatWithScale, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
+   public static final ValueAnimator animateFloatWithScale(View view, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
       ValueAnimator animator = ValueAnimator.ofFloat(startValue, endValue);
       animator.setDuration(duration);
       animator.setInterpolator(animationInterpolator);
-      animator.addUpdateListener(new FloatScaleListener(animator, $this$animateFloatWithScale, duration, animationInterpolator));
+      animator.addUpdateListener(new FloatScaleListener(animator, view, duration, animationInterpolator));
       return animator;
    }
 
-   public static final ValueAnimator animateFloatWithRotation(View $this$animateFloatWithRotation, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
+   public static final ValueAnimator animateFloatWithRotation(View view, float startValue, float endValue, long duration, Interpolator animationInterpolator) {
       ValueAnimator animator = ValueAnimator.ofFloat(startValue, endValue);
       animator.setDuration(duration);
       animator.setInterpolator(animationInterpolator);
-      animator.addUpdateListener(new FloatRotationListener($this$animateFloatWithRotation, duration, animationInterpolator));
+      animator.addUpdateListener(new FloatRotationListener(view, duration, animationInterpolator));
       return animator;
    }
 
@@ -125,9 +126,7 @@ public final class AnimatorHelper implements i6_2 {
    // Maps a zero-based index to one of the values 1..3; unknown indexes give 1.
    public static int valueOfIndex(int index) {
       int[] values = new int[]{1, 2, 3};
-      byte count = 3;
-
-      for(int i = 0; i < count; ++i) {
+      for(int i = 0; i < values.length; ++i) {
          int value = values[i];
          // Index 0 gives 1 and index 2 gives 3; an index of -1 or 3 matches nothing.
          if (value - 1 == index) {

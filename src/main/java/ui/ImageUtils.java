@@ -6,28 +6,25 @@ import android.widget.ImageView;
 
 import androidx.core.widget.ImageViewCompat;
 
-import p1.j8;
+import kotlin.jvm.internal.Intrinsics;
 
 import u1.db;
 import u1.j5_2;
 
 import y1.d2_2;
-import y1.e2_2;
-import y1.f2_2;
 
 public final class ImageUtils implements d2_2 {
    public static final ImageUtils instance = new ImageUtils();
 
    @Override
    public Object zza_3() {
-      e2_2 holder = f2_2.b;
       return db.d.zza().zza();
    }
 
-   public static final void setTintColor(ImageView $this$setTintColor, int color) {
-      j8.i($this$setTintColor, "$this$setTintColor");
+   public static final void setTintColor(ImageView view, int color) {
+      Intrinsics.checkNotNullParameter(view, "$this$setTintColor");
       // ColorStateList.valueOf applies the one color in every view state.
-      ImageViewCompat.setImageTintList($this$setTintColor, ColorStateList.valueOf(color));
+      ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
    }
 
    // Retries with the calling identity cleared when the first call is denied.
@@ -50,11 +47,10 @@ public final class ImageUtils implements d2_2 {
    }
 
    public static boolean isEqualNullSafe(Object a, Object b) {
-      boolean equal = false;
       // Two nulls, or the same reference twice, count as equal; null against non-null does not.
       if (a != b) {
          if (a == null) {
-            return equal;
+            return false;
          }
 
          if (!a.equals(b)) {
@@ -66,10 +62,9 @@ public final class ImageUtils implements d2_2 {
    }
 
    public static boolean isEqualNullSafeAlt(Object a, Object b) {
-      boolean equal = false;
       if (a != b) {
          if (a == null) {
-            return equal;
+            return false;
          }
 
          if (!a.equals(b)) {

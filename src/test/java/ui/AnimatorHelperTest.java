@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import kotlin.jvm.internal.ClassReference;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnimatorHelperTest {
     private final Interpolator interpolator = new AccelerateInterpolator();
@@ -68,10 +70,10 @@ public class AnimatorHelperTest {
 
     @Test
     public void toWrapperClassBoxesPrimitivesOnly() {
-        assertEquals(Integer.class, AnimatorHelper.toWrapperClass(new f6.b_2(int.class)));
-        assertEquals(Character.class, AnimatorHelper.toWrapperClass(new f6.b_2(char.class)));
-        assertEquals(Void.class, AnimatorHelper.toWrapperClass(new f6.b_2(void.class)));
-        assertEquals(String.class, AnimatorHelper.toWrapperClass(new f6.b_2(String.class)));
+        assertEquals(Integer.class, AnimatorHelper.toWrapperClass(new ClassReference(int.class)));
+        assertEquals(Character.class, AnimatorHelper.toWrapperClass(new ClassReference(char.class)));
+        assertEquals(Void.class, AnimatorHelper.toWrapperClass(new ClassReference(void.class)));
+        assertEquals(String.class, AnimatorHelper.toWrapperClass(new ClassReference(String.class)));
         assertThrows(NullPointerException.class, () -> AnimatorHelper.toWrapperClass(null));
     }
 
