@@ -69,8 +69,8 @@ public class CastAdapter4 extends RecyclerView.Adapter {
 
         public CastViewHolder(@NonNull View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tvPeople);
-            profile = (ImageView) itemView.findViewById(R.id.ivPeople);
+            name = itemView.findViewById(R.id.tvPeople);
+            profile = itemView.findViewById(R.id.ivPeople);
         }
 
         /**

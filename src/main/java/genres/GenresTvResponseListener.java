@@ -26,7 +26,7 @@ public class GenresTvResponseListener implements Response.Listener<String> {
         GenreListRespond genreListRespond = new GenreListRespond(response);
         MyApplication.featuredGenres = genreListRespond.getGenres();
         for (int i = 0; i < genreListRespond.getGenres().size() && i < 6; i++) {
-            fragment.genreList.add((Genres) genreListRespond.getGenres().get(i));
+            fragment.genreList.add(genreListRespond.getGenres().get(i));
         }
         fragment.genreList.add(new Genres(2000, fragment.getString(R.string.more_genres)));
         fragment.popupAdapter.genres = fragment.genreList;

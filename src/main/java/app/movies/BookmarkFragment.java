@@ -32,10 +32,10 @@ public class BookmarkFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Views are looked up here so onViewCreated can use them.
         View inflate = layoutInflater.inflate(R.layout.fragment_bookmark, viewGroup, false);
-        this.moviesTab = (TextView) inflate.findViewById(R.id.tvMove);
-        this.tvShowsTab = (TextView) inflate.findViewById(R.id.tvTvShows);
-        this.castsTab = (TextView) inflate.findViewById(R.id.tvCasts);
-        this.pager = (ViewPager) inflate.findViewById(R.id.view_pager_bookmark);
+        this.moviesTab = inflate.findViewById(R.id.tvMove);
+        this.tvShowsTab = inflate.findViewById(R.id.tvTvShows);
+        this.castsTab = inflate.findViewById(R.id.tvCasts);
+        this.pager = inflate.findViewById(R.id.view_pager_bookmark);
         return inflate;
     }
 

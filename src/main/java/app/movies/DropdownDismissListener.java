@@ -13,9 +13,8 @@ public final class DropdownDismissListener implements PopupWindow.OnDismissListe
 
     @Override
     public final void onDismiss() {
-        MediaListFragment mediaListFragment = this.owner;
-        mediaListFragment.popupToggled ^= true;
-        UiUtils.updateDropdownArrow(false, mediaListFragment.arrowIcon);
+        owner.popupToggled ^= true;
+        UiUtils.updateDropdownArrow(false, owner.arrowIcon);
     }
 
     public DropdownDismissListener(MediaListFragment mediaListFragment) {

@@ -13,15 +13,14 @@ public final class DropdownToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaListFragment mediaListFragment = this.owner;
         // False while the popup is open: dismiss it, else flip the state and show it
-        if (!mediaListFragment.popupToggled) {
-            mediaListFragment.popupWindow.dismiss();
+        if (!owner.popupToggled) {
+            owner.popupWindow.dismiss();
         } else {
-            mediaListFragment.popupToggled = false;
-            mediaListFragment.popupWindow.showAsDropDown(mediaListFragment.genresShape);
+            owner.popupToggled = false;
+            owner.popupWindow.showAsDropDown(owner.genresShape);
             // The arrow is set to true on show; the dismiss listener sets it back to false.
-            UiUtils.updateDropdownArrow(true, mediaListFragment.arrowIcon);
+            UiUtils.updateDropdownArrow(true, owner.arrowIcon);
         }
     }
 

@@ -40,8 +40,8 @@ public class FavoriteCastFragment extends Fragment {
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        this.emptyView = (LinearLayout) view.findViewById(R.id.view_empty);
+        this.recyclerView = view.findViewById(R.id.list);
+        this.emptyView = view.findViewById(R.id.view_empty);
         // Three columns, vertical, not reversed.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         // Starts on the initial empty list; onResume supplies the favorites.
@@ -61,9 +61,8 @@ public class FavoriteCastFragment extends Fragment {
         // onViewCreated, which runs first, having set emptyView and adapter.
         this.casts = Cast.getCastFavorite();
         this.emptyView.setVisibility(this.casts.size() > 0 ? View.GONE : View.VISIBLE);
-        CastAdapter2 castAdapter = this.adapter;
         // The adapter gets the new list reference before it redraws.
-        castAdapter.casts = this.casts;
-        castAdapter.notifyDataSetChanged();
+        this.adapter.casts = this.casts;
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -44,8 +44,8 @@ public class FavoriteMovieFragment extends Fragment {
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        this.emptyView = (LinearLayout) view.findViewById(R.id.view_empty);
+        this.recyclerView = view.findViewById(R.id.list);
+        this.emptyView = view.findViewById(R.id.view_empty);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Built on the initial empty list; onResume swaps in the favorites.
         this.adapter = new MediaDetailAdapter(getContext(), this.movies);
@@ -71,9 +71,8 @@ public class FavoriteMovieFragment extends Fragment {
         // return. The empty view appears when there are no favorites.
         this.movies = Movie.getMovieFavorite();
         this.emptyView.setVisibility(this.movies.size() > 0 ? View.GONE : View.VISIBLE);
-        MediaDetailAdapter mediaDetailAdapter = this.adapter;
         // The new list reference is handed to the adapter before notifyDataSetChanged redraws it.
-        mediaDetailAdapter.movies = this.movies;
-        mediaDetailAdapter.notifyDataSetChanged();
+        this.adapter.movies = this.movies;
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -44,8 +44,8 @@ public class FavoriteTvShowFragment extends Fragment {
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        this.emptyView = (LinearLayout) view.findViewById(R.id.view_empty);
+        this.recyclerView = view.findViewById(R.id.list);
+        this.emptyView = view.findViewById(R.id.view_empty);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Here the list comes first, unlike the movie fragment's call. Java erases generics, so
         // two constructors cannot differ by list type alone; argument order tells them apart.
@@ -70,9 +70,8 @@ public class FavoriteTvShowFragment extends Fragment {
         // list is empty.
         this.tvShows = TvShow.getTVShowFavorite();
         this.emptyView.setVisibility(this.tvShows.size() > 0 ? View.GONE : View.VISIBLE);
-        MediaDetailAdapter mediaDetailAdapter = this.adapter;
         // The adapter's TV list is replaced before the redraw.
-        mediaDetailAdapter.tvShows = this.tvShows;
-        mediaDetailAdapter.notifyDataSetChanged();
+        this.adapter.tvShows = this.tvShows;
+        this.adapter.notifyDataSetChanged();
     }
 }

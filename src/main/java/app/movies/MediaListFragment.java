@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.applovin.exoplayer2.a.e0_2;
 import com.applovin.exoplayer2.a.f0_2;
@@ -179,7 +178,7 @@ public class MediaListFragment extends Fragment {
                     genresRequest=new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/genre/tv/list?api_key=YOUR_TMDB_API_KEY",new genres.GenresTvResponseListener(this),new genres.GenresTvErrorListener(this));
                 }
                 // The cast request is the same for movies and TV shows.
-                castRequest = new StringRequest(Request.Method.GET,ApiUrls.castUrl(1),(Response.Listener<String>) response -> {
+                castRequest = new StringRequest(Request.Method.GET,ApiUrls.castUrl(1),response -> {
                     hideProgress();
                     CastRespond castRespond=new CastRespond(response);
                     // Results are appended to castList, not replacing it, so a second response

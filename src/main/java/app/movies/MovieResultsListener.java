@@ -6,26 +6,21 @@ import com.briravia.openai.movie.trailer.model.movie.MovieRespond;
 
 import java.util.ArrayList;
 
-import adapters.PopularAdapter;
-
 /**
- * Expects a String response, as a Volley string request delivers; any other type fails the cast.
+ * Takes the String body that a Volley string request delivers.
  */
-public final class MovieResultsListener implements Response.Listener {
+public final class MovieResultsListener implements Response.Listener<String> {
     public final MediaListFragment owner;
 
     @Override
-    public final void onResponse(Object obj) {
-        MediaListFragment mediaListFragment = this.owner;
-        String response = (String) obj;
+    public final void onResponse(String response) {
         // Loading is hidden before parsing, so it goes away even if parsing throws.
-        mediaListFragment.hideProgress();
+        owner.hideProgress();
         ArrayList<Movie> results = new MovieRespond(response).getResults();
-        PopularAdapter popularAdapter = mediaListFragment.popularAdapter;
-        popularAdapter.movies = results;
+        owner.popularAdapter.movies = results;
         // Volley delivers responses on the main thread by default, so the adapter is updated
         // directly.
-        popularAdapter.notifyDataSetChanged();
+        owner.popularAdapter.notifyDataSetChanged();
     }
 
     public MovieResultsListener(MediaListFragment mediaListFragment) {

@@ -6,25 +6,20 @@ import com.briravia.openai.movie.trailer.model.tv.TvShowRespond;
 
 import java.util.ArrayList;
 
-import adapters.PopularAdapter;
-
 /**
- * The response must be a String, as from a Volley string request; other types fail the cast.
+ * Takes the String body that a Volley string request delivers.
  */
-public final class TvShowResultsListener implements Response.Listener {
+public final class TvShowResultsListener implements Response.Listener<String> {
     public final MediaListFragment owner;
 
     @Override
-    public final void onResponse(Object obj) {
-        MediaListFragment mediaListFragment = this.owner;
-        String response = (String) obj;
+    public final void onResponse(String response) {
         // Hidden before parsing, so the loading state clears even when parsing throws.
-        mediaListFragment.hideProgress();
+        owner.hideProgress();
         ArrayList<TvShow> results = new TvShowRespond(response).getResults();
-        PopularAdapter popularAdapter = mediaListFragment.popularAdapter;
-        popularAdapter.tvShows = results;
+        owner.popularAdapter.tvShows = results;
         // Default Volley delivery is on the main thread, which lets the adapter be changed here.
-        popularAdapter.notifyDataSetChanged();
+        owner.popularAdapter.notifyDataSetChanged();
     }
 
     public TvShowResultsListener(MediaListFragment mediaListFragment) {

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EpisodesListener implements Response.Listener{
+public class EpisodesListener implements Response.Listener<String> {
     public final TVShowSeasonActivity activity;
 
     public EpisodesListener(TVShowSeasonActivity activity) {
@@ -18,15 +18,14 @@ public class EpisodesListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object jsonRespond) {
-        String string = (String) jsonRespond;
+    public void onResponse(String response) {
         // Progress is hidden before parsing, so it disappears even when the JSON cannot be read.
         activity.hideProgress();
         try {
             // The list is replaced first; on a JSONException it holds the episodes parsed so far,
             // while the adapter keeps its old list.
             activity.episodes = new ArrayList<>();
-            JSONObject json = new JSONObject(string);
+            JSONObject json = new JSONObject(response);
             JSONArray array = json.getJSONArray("episodes");
             for (int i = 0; i < array.length(); i++) {
                 // Each entry is cast to JSONObject, so every element of "episodes" must be an

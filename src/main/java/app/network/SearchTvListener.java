@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.briravia.openai.movie.trailer.activity.SearchActivity;
 import com.briravia.openai.movie.trailer.model.tv.TvShowRespond;
 
-public class SearchTvListener implements Response.Listener{
+public class SearchTvListener implements Response.Listener<String> {
     public final SearchActivity activity;
 
     public SearchTvListener(SearchActivity activity) {
@@ -12,14 +12,12 @@ public class SearchTvListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object jsonRespond) {
-        // Volley hands the body over as Object; this cast expects a String response.
-        String string = (String) jsonRespond;
+    public void onResponse(String response) {
         // The flag is set and completion checked before parsing, so the check still runs if
         // TvShowRespond throws.
         activity.tvSearchLoaded = true;
         SearchActivity.checkSearchComplete(activity);
-        TvShowRespond respond = new TvShowRespond(string);
+        TvShowRespond respond = new TvShowRespond(response);
         activity.tvShows = respond.getResults();
         activity.tvAdapter.tvShows = activity.tvShows;
         activity.tvAdapter.notifyDataSetChanged();

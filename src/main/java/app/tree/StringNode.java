@@ -46,8 +46,7 @@ public class StringNode extends Node {
      */
     @Override
     public int hashCode() {
-        int result = this.value.hashCode();
-        return result + context.hashCode();
+        return this.value.hashCode() + context.hashCode();
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.movies.MediaListFragment;
 
 import adapters.UpcomingAdapter;
 
-public final class f0_2 implements p_2.a_2, Response.Listener {
+public final class f0_2 implements p_2.a_2, Response.Listener<String> {
 
     public final Object c;
 
@@ -28,12 +28,11 @@ public final class f0_2 implements p_2.a_2, Response.Listener {
      * On this path c must be a MediaListFragment and the response a String.
      */
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String response) {
         MediaListFragment mediaListFragment = (MediaListFragment) this.c;
-        String str = (String) obj;
         // Progress is hidden before parsing, so it is already hidden if TvShowRespond throws.
         mediaListFragment.hideProgress();
-        ArrayList<TvShow> results = new TvShowRespond(str).getResults();
+        ArrayList<TvShow> results = new TvShowRespond(response).getResults();
         UpcomingAdapter upcomingAdapter = mediaListFragment.upcomingAdapter;
         // The adapter's items are replaced outright, not merged, and then the whole list is
         // redrawn.

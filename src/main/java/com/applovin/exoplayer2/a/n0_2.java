@@ -25,7 +25,7 @@ import persistence.LocalEventStore;
 
 import results.TextResult;
 
-public final class n0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction, OnSuccessListener, Response.Listener {
+public final class n0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction, OnSuccessListener, Response.Listener<String> {
 
     public final Object c;
 
@@ -47,12 +47,11 @@ public final class n0_2 implements p_2.a_2, LocalEventStore.DatabaseFunction, On
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String response) {
         MediaListFragment mediaListFragment = (MediaListFragment) this.c;
-        String str = (String) obj;
         mediaListFragment.loadingShown = true;
         mediaListFragment.hideProgress();
-        GenreListRespond genreListRespond = new GenreListRespond(str);
+        GenreListRespond genreListRespond = new GenreListRespond(response);
         // The shared static receives the full genre list, not only the part copied below.
         MyApplication.genres = genreListRespond.getGenres();
         // At most six genres are copied, because the loop breaks after index 5. For example, ten

@@ -147,9 +147,8 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
         maxBannerView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", this);
 
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        int heightPx = UiUtils.zeroValue;
         // 50dp in pixels
-        heightPx = (int) (50.0F * getResources().getDisplayMetrics().density + 0.5F);
+        int heightPx = (int) (50.0F * getResources().getDisplayMetrics().density + 0.5F);
 
         maxBannerView.setLayoutParams(new RelativeLayout.LayoutParams(width, heightPx));
         adContainer.addView(maxBannerView);

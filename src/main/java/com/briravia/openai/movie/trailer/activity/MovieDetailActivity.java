@@ -145,11 +145,9 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
         moreMovieRecycler = findViewById(R.id.recycle_more_movie);
         backdropRecycler = findViewById(R.id.recycle_backdrop);
         trailerRecycler = findViewById(R.id.recycle_trailer);
-        Intent intent = getIntent();
         // The caller must put a Movie under the key "Movie". If it is absent, movie is null and
         // the getters below throw.
-        Movie local = (Movie) intent.getSerializableExtra("Movie");
-        movie = local;
+        movie = (Movie) getIntent().getSerializableExtra("Movie");
         nameText.setText(movie.getTitle());
         genresText.setText(movie.getGenresText());
         // The vote count is shown in the length field; the empty string concatenation turns the
@@ -357,8 +355,7 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
         });
         // When offline, no request is queued, so the flags stay false, the lists stay empty and
         // the progress indicator is never shown.
-        boolean isConnect = UiUtils.isNetworkConnected();
-        if (isConnect) {
+        if (UiUtils.isNetworkConnected()) {
             showProgress();
             detailRequest = new StringRequest(Request.Method.GET,
                     "https://api.themoviedb.org/3/movie/" + movie.getId() + "?api_key=" + "YOUR_TMDB_API_KEY", new Response.Listener<String>() {
@@ -371,9 +368,8 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                         hideProgress();
                     }
 
-                    JSONObject root = null;
                     try {
-                        root = new JSONObject(response);
+                        JSONObject root = new JSONObject(response);
                         // The parsed detail replaces movie, which is later used by shareMovie and
                         // the bookmark button. The header text set above is not refreshed from it.
                         // On a JSONException the intent's Movie is kept.
@@ -407,9 +403,8 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                     if (detailLoaded && creditsLoaded && videosLoaded && imagesLoaded && recommendationsLoaded) {
                         hideProgress();
                     }
-                    JSONObject root = null;
                     try {
-                        root = new JSONObject(response);
+                        JSONObject root = new JSONObject(response);
                         JSONArray arr = root.getJSONArray("cast");
                         // A fresh list is assigned to the adapter because the adapter still holds
                         // the previous list object; notifyDataSetChanged alone would not show the
@@ -457,9 +452,8 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                     if (detailLoaded && creditsLoaded && videosLoaded && imagesLoaded && recommendationsLoaded) {
                         hideProgress();
                     }
-                    JSONObject root = null;
                     try {
-                        root = new JSONObject(response);
+                        JSONObject root = new JSONObject(response);
                         JSONArray arr = root.getJSONArray("results");
                         recommendedMovies = new ArrayList<>();
                         for (int i = 0; i < arr.length(); i++) {

@@ -104,9 +104,9 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
         // Requires a "TvShow" extra. Without it tvShow becomes null and getName below throws.
         this.tvShow = (TvShow) getIntent().getSerializableExtra("TvShow");
         this.videosDetail = (VideosDetail) getIntent().getSerializableExtra("VideosDetail");
-        this.seasonRecycler = (RecyclerView) findViewById(R.id.list_season);
-        this.episodeRecycler = (RecyclerView) findViewById(R.id.list_season_detail);
-        TextView textView = (TextView) findViewById(R.id.tv_name);
+        this.seasonRecycler = findViewById(R.id.list_season);
+        this.episodeRecycler = findViewById(R.id.list_season_detail);
+        TextView textView = findViewById(R.id.tv_name);
         textView.setText(this.tvShow.getName());
         // Seasons scroll sideways, episodes scroll down.
         this.seasonRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -132,16 +132,15 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
             tvDetailRequest = new StringRequest(Request.Method.GET,
                     "https://api.themoviedb.org/3/tv/" + tvShow.getId() + "?api_key="
                             + "YOUR_TMDB_API_KEY",
-                    new Response.Listener() {
+                    new Response.Listener<String>() {
                         @Override
-                        public void onResponse(Object obj) {
-                            String str = (String) obj;
+                        public void onResponse(String response) {
                             hideProgress();
                             try {
                                 // A new list replaces the old one and the adapter is pointed at
                                 // it, because the adapter still holds the previous list instance.
-                                TVShowSeasonActivity.this.seasons = new ArrayList();
-                                JSONArray jSONArray = new JSONObject(str).getJSONArray("seasons");
+                                TVShowSeasonActivity.this.seasons = new ArrayList<>();
+                                JSONArray jSONArray = new JSONObject(response).getJSONArray("seasons");
                                 for (int i = 0; i < jSONArray.length(); i++) {
                                     TVShowSeasonActivity.this.seasons.add(new Season((JSONObject) jSONArray.get(i)));
                                 }
@@ -175,11 +174,11 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
             this.externalIdsRequest = new StringRequest(Request.Method.GET,
                     "https://api.themoviedb.org/3/tv/" + tvShow.getId() + "/external_ids?api_key=" +
                             "YOUR_TMDB_API_KEY",
-                    new Response.Listener() {
+                    new Response.Listener<String>() {
                         @Override
-                        public void onResponse(Object str) {
+                        public void onResponse(String response) {
                             try {
-                                TVShowSeasonActivity.this.tvShow.setImdb(new JSONObject((String) str).getString("imdb_id"));
+                                TVShowSeasonActivity.this.tvShow.setImdb(new JSONObject(response).getString("imdb_id"));
                             } catch (JSONException jSONException) {
                                 jSONException.printStackTrace();
                             }

@@ -37,8 +37,8 @@ public class YoutubePlayActivity extends YouTubeBaseActivity {
         setContentView(R.layout.activity_youtube_play);
         // Requires an extras bundle holding a parcelable "VideosDetail"; a missing bundle throws
         // here.
-        this.videosDetail = (VideosDetail) getIntent().getExtras().getParcelable("VideosDetail");
-        YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.player);
+        this.videosDetail = getIntent().getExtras().getParcelable("VideosDetail");
+        YouTubePlayerView playerView = findViewById(R.id.player);
         // The developer key is stored encrypted and decrypted at runtime. It is checked for
         // emptiness before the player starts.
         String developerKey = AesDecryptor.decrypt("olgWirEWtV5sGBbdrv6y4oi7LW6CYI1O7nd2ado2YDv/pfYb9TzToiTFnPO3OAM2");

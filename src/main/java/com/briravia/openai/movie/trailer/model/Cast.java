@@ -77,7 +77,7 @@ public class Cast implements Serializable {
                 isFavorite = true;
             }
         }
-        return Boolean.valueOf(isFavorite);
+        return isFavorite;
     }
 
     public static ArrayList<Cast> getCastFavorite() {
@@ -114,7 +114,7 @@ public class Cast implements Serializable {
      * One decimal in the default locale, so 7.46 becomes "7.5" and some locales use a comma.
      */
     public String getPopularity() {
-        return String.format("%.1f", Double.valueOf(this.popularity));
+        return String.format("%.1f", this.popularity);
     }
 
     public String getProfile_path() {

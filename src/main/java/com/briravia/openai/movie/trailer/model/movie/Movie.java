@@ -130,14 +130,13 @@ public class Movie implements Serializable {
         // resolves.
         String genres = "";
         if (this.genres.size() == 0) {
-            MyApplication.getInstance();
             if (MyApplication.getGenres().size() != 0) {
                 ArrayList<Genres> listGenres = new ArrayList<>();
                 // Output follows genre_ids order, and ids missing from the app list are skipped.
                 for (int i = 0; i < this.genre_ids.size(); i++) {
-                    for (int b = 0; b < MyApplication.getInstance().getGenres().size(); b++) {
-                        if (this.genre_ids.get(i).intValue() == ((Genres) MyApplication.getInstance().getGenres().get(b)).getId()) {
-                            listGenres.add((Genres) MyApplication.getInstance().getGenres().get(b));
+                    for (int b = 0; b < MyApplication.getGenres().size(); b++) {
+                        if (this.genre_ids.get(i).intValue() == MyApplication.getGenres().get(b).getId()) {
+                            listGenres.add(MyApplication.getGenres().get(b));
                         }
                     }
                 }
@@ -233,7 +232,7 @@ public class Movie implements Serializable {
      * One decimal in the default locale, so 7.46 becomes "7.5".
      */
     public String getVote_average() {
-        return String.format("%.1f", Double.valueOf(this.vote_average));
+        return String.format("%.1f", this.vote_average);
     }
 
     public int getVote_count() {
