@@ -38,12 +38,12 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SeasonViewHolder viewHolder = (SeasonViewHolder) holder;
 
-        Season Season = seasons.get(position);
+        Season season = seasons.get(position);
         // Concatenating with "" turns a null name into the text "null" instead of throwing.
-        viewHolder.name.setText("" + Season.getName());
+        viewHolder.name.setText("" + season.getName());
         // Both branches set the background and the colour, because a recycled row may still carry
         // the other state.
-        if (Season.getId() == selectedSeasonId) {
+        if (season.getId() == selectedSeasonId) {
             viewHolder.name.setBackgroundResource(R.drawable.bg_season_select);
             viewHolder.name.setTextColor(Color.WHITE);
         } else {
@@ -52,7 +52,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         }
 
         // Rebuilt on each bind so the listener matches the season now in this row.
-        viewHolder.itemView.setOnClickListener(new SeasonClickListener(this, Season));
+        viewHolder.itemView.setOnClickListener(new SeasonClickListener(this, season));
     }
 
     @Override

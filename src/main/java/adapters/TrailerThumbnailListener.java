@@ -11,8 +11,8 @@ import com.briravia.openai.movie.trailer.model.movie.VideosDetail;
 public class TrailerThumbnailListener implements YouTubeThumbnailView.a_2 {
     public final VideosDetail video;
 
-    public TrailerThumbnailListener(TrailerAdapter adapter, VideosDetail trailerVideos) {
-        video = trailerVideos;
+    public TrailerThumbnailListener(TrailerAdapter adapter, VideosDetail video) {
+        this.video = video;
     }
 
     @Override

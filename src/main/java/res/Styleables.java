@@ -15,8 +15,7 @@ public final class Styleables {
             R.attr.roundTop, R.attr.roundTopLeft, R.attr.roundTopRight
     };
 
-    /** ShapeLayout: 0 bottom left, 1 bottom right, 2 all corners, 3 top left, 4 top right (the
-     * view's own names for 0 and 1 are swapped, but it rounds these corners). */
+    /** ShapeLayout: 0 bottom left, 1 bottom right, 2 all corners, 3 top left, 4 top right. */
     public static final int[] SHAPE_LAYOUT = {
             R.attr.cutBottomLeft, R.attr.cutBottomRight, R.attr.cutSize, R.attr.cutTopLeft,
             R.attr.cutTopRight

@@ -19,9 +19,9 @@ public final class FieldDescriptor {
     /**
      * Only the name and map are kept; the builder argument is not stored.
      */
-    public FieldDescriptor(String name, Map map, FieldDescriptorBuilder builder) {
+    public FieldDescriptor(String name, Map properties, FieldDescriptorBuilder builder) {
         this.name = name;
-        this.properties = map;
+        this.properties = properties;
     }
 
     public FieldDescriptor(String name, Map<Class<?>, Object> properties) {

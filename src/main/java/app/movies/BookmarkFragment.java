@@ -31,12 +31,12 @@ public class BookmarkFragment extends Fragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Views are looked up here so onViewCreated can use them.
-        View inflate = layoutInflater.inflate(R.layout.fragment_bookmark, viewGroup, false);
-        this.moviesTab = inflate.findViewById(R.id.tvMove);
-        this.tvShowsTab = inflate.findViewById(R.id.tvTvShows);
-        this.castsTab = inflate.findViewById(R.id.tvCasts);
-        this.pager = inflate.findViewById(R.id.view_pager_bookmark);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_bookmark, viewGroup, false);
+        this.moviesTab = view.findViewById(R.id.tvMove);
+        this.tvShowsTab = view.findViewById(R.id.tvTvShows);
+        this.castsTab = view.findViewById(R.id.tvCasts);
+        this.pager = view.findViewById(R.id.view_pager_bookmark);
+        return view;
     }
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
@@ -87,16 +87,16 @@ public class BookmarkFragment extends Fragment {
             }
 
             // Keeps the highlight correct when the user swipes instead of tapping a tab.
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     BookmarkFragment.this.moviesTab.setBackgroundResource(R.drawable.bg_orange_10);
                     BookmarkFragment.this.tvShowsTab.setBackgroundColor(BookmarkFragment.this.getResources().getColor(R.color.transparent));
                     BookmarkFragment.this.castsTab.setBackgroundColor(BookmarkFragment.this.getResources().getColor(R.color.transparent));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     BookmarkFragment.this.tvShowsTab.setBackgroundResource(R.drawable.bg_orange_10);
                     BookmarkFragment.this.moviesTab.setBackgroundColor(BookmarkFragment.this.getResources().getColor(R.color.transparent));
                     BookmarkFragment.this.castsTab.setBackgroundColor(BookmarkFragment.this.getResources().getColor(R.color.transparent));
-                } else if (i == 2) {
+                } else if (position == 2) {
                     BookmarkFragment.this.castsTab.setBackgroundResource(R.drawable.bg_orange_10);
                     BookmarkFragment.this.moviesTab.setBackgroundColor(BookmarkFragment.this.getResources().getColor(R.color.transparent));
                     BookmarkFragment.this.tvShowsTab.setBackgroundColor(BookmarkFragment.this.getResources().getColor(R.color.transparent));
@@ -121,14 +121,14 @@ public class BookmarkFragment extends Fragment {
          * FragmentPagerAdapter calls this only when no fragment exists yet for the position.
          * Positions outside 0 to 2 return null, but with a count of 3 they are never requested.
          */
-        public Fragment getItem(int i) {
-            if (i == 0) {
+        public Fragment getItem(int position) {
+            if (position == 0) {
                 return new FavoriteMovieFragment();
             }
-            if (i == 1) {
+            if (position == 1) {
                 return new FavoriteTvShowFragment();
             }
-            if (i != 2) {
+            if (position != 2) {
                 return null;
             }
             return new FavoriteCastFragment();

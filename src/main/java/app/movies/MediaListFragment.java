@@ -111,9 +111,9 @@ public class MediaListFragment extends Fragment {
         }else{
             ArrayList<TvShow> list = new ArrayList<>();
             for (int i = 0; i < fragment.tvShowList.size(); i++) {
-                TvShow movie = fragment.tvShowList.get(i);
-                movie.setSelected(i == position);
-                list.add(movie);
+                TvShow tvShow = fragment.tvShowList.get(i);
+                tvShow.setSelected(i == position);
+                list.add(tvShow);
             }
             fragment.genreAdapter.tvShows = list;
             fragment.genreAdapter.notifyDataSetChanged();

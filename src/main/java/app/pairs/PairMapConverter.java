@@ -16,15 +16,15 @@ public class PairMapConverter extends PairListMapConverter {
      * Later pairs with the same first replace earlier values; the map passed in is the one
      * returned.
      */
-    public static final Map putAllEntries(Iterable iterable, Map mMap) {
+    public static final Map putAllEntries(Iterable iterable, Map map) {
         Iterator iterator = iterable.iterator();
-        Pair aaPair;
+        Pair pair;
         while (iterator.hasNext()) {
-            aaPair = (Pair) iterator.next();
-            mMap.put(aaPair.first, aaPair.second);
+            pair = (Pair) iterator.next();
+            map.put(pair.first, pair.second);
         }
 
-        return mMap;
+        return map;
     }
 
 }

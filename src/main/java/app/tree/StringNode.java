@@ -69,7 +69,7 @@ public class StringNode extends Node {
      */
     @Override
     public int compareTo(Node o) {
-        StringNode s = (StringNode)o;
-        return this.value.compareTo(s.value);
+        StringNode other = (StringNode)o;
+        return this.value.compareTo(other.value);
     }
 }

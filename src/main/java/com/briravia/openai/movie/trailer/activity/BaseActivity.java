@@ -707,7 +707,7 @@ public class BaseActivity extends AppCompatActivity implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // Retry with exponential backoff, capped at 64 seconds
         retryCount++;
         // The backoff doubles per failure and the exponent stops growing at 6: 1 failure gives 2

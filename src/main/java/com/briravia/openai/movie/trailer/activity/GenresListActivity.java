@@ -157,10 +157,10 @@ public class GenresListActivity extends BaseActivity {
                 String url = "https://api.themoviedb.org/3/discover/movie?api_key=YOUR_TMDB_API_KEY&page=" + page + "&with_genres=" + genre.getId() + "&sort_by=popularity.desc";
                 movieRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         hideProgress();
 
-                        MovieRespond movieRespond = new MovieRespond(s);
+                        MovieRespond movieRespond = new MovieRespond(response);
 
                         for (int i = 0; i < movieRespond.getResults().size(); i++) {
 
@@ -204,10 +204,10 @@ public class GenresListActivity extends BaseActivity {
                 String url = "https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&page=" + page + "&with_genres=" + genre.getId() + "&sort_by=popularity.desc";
                 tvRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String s) {
+                    public void onResponse(String response) {
                         hideProgress();
 
-                        TvShowRespond tvShowRespond = new TvShowRespond(s);
+                        TvShowRespond tvShowRespond = new TvShowRespond(response);
 
                         for (int i = 0; i < tvShowRespond.getResults().size(); i++) {
 

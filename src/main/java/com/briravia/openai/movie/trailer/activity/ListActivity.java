@@ -138,9 +138,9 @@ public class ListActivity extends BaseActivity {
      */
     public Response.Listener<String> movieListener = new Response.Listener<String>() {
         @Override
-        public void onResponse(String s) {
+        public void onResponse(String response) {
             hideProgress();
-            MovieRespond movieRespond = new MovieRespond(s);
+            MovieRespond movieRespond = new MovieRespond(response);
             for (int i = 0; i < movieRespond.getResults().size(); i++) {
                 if (movieRespond.getResults().get(i).getPoster_path() != null && !movieRespond.getResults().get(i).getPoster_path().equals("") && !movieRespond.getResults().get(i).getPoster_path().endsWith("null")) {
 
@@ -163,9 +163,9 @@ public class ListActivity extends BaseActivity {
      */
     public Response.Listener<String> tvListener = new Response.Listener<String>() {
         @Override
-        public void onResponse(String s) {
+        public void onResponse(String response) {
             hideProgress();
-            TvShowRespond tvShowRespond = new TvShowRespond(s);
+            TvShowRespond tvShowRespond = new TvShowRespond(response);
             for (int i = 0; i < tvShowRespond.getResults().size(); i++) {
                 if (tvShowRespond.getResults().get(i).getPoster_path() != null && !tvShowRespond.getResults().get(i).getPoster_path().equals("") && !tvShowRespond.getResults().get(i).getPoster_path().endsWith("null")) {
                     tvShows.add(tvShowRespond.getResults().get(i));

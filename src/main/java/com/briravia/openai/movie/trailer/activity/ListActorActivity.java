@@ -92,7 +92,7 @@ public class ListActorActivity extends BaseActivity {
                     // With no casts loaded, size minus one would be -1, which matches the layout
                     // manager's report when no item is fully visible; 1000 avoids that.
                     int position = 1000;
-                    if (casts.size() > 0 || casts.size() > 0) {
+                    if (casts.size() > 0) {
                         position = casts.size() - 1;
                     }
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
@@ -119,10 +119,10 @@ public class ListActorActivity extends BaseActivity {
             String url = ApiUrls.getActorsUrl(page);
             castRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String s) {
+                public void onResponse(String response) {
                     hideProgress();
 
-                    CastRespond castRespond = new CastRespond(s);
+                    CastRespond castRespond = new CastRespond(response);
 
                     // Unlike the poster lists, no filtering happens here, so every returned entry
                     // is appended.

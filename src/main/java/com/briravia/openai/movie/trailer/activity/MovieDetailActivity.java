@@ -97,7 +97,7 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
      * Count of consecutive MAX load failures, used for the backoff delay; reset to 0 on a
      * successful load.
      */
-    public int retryCount2;
+    public int adLoadRetryCount;
     /**
      * The five flags below track which requests have finished, whether they succeeded or failed.
      * The progress indicator is hidden only once all five are true.
@@ -159,9 +159,9 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.bg_thumbnail); //placeholder
         options.error(R.drawable.bg_thumbnail);
-        com.bumptech.glide.RequestManager rb = Glide.with(this);
-        rb.applyDefaultRequestOptions(options);
-        rb.load(movie.getPoster_path()).into(posterImage);
+        com.bumptech.glide.RequestManager requests = Glide.with(this);
+        requests.applyDefaultRequestOptions(options);
+        requests.load(movie.getPoster_path()).into(posterImage);
         // The bookmark icon reflects the stored favourite state at open time.
         if (Movie.checkMovieFavorite(movie)) {
             bookMarkButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_added_book_mark));
@@ -580,15 +580,15 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
     @Override
     public void onAdLoaded( MaxAd ad ) {
         // A successful load restarts the backoff from the shortest delay.
-        retryCount2 = 0;
+        adLoadRetryCount = 0;
     }
 
     @Override
     public void onAdLoadFailed( String adUnitId, MaxError error ) {
-        retryCount2++;
+        adLoadRetryCount++;
         // Exponential backoff in seconds, with the exponent capped at 6: failure 1 waits 2 s,
         // failure 2 waits 4 s, failure 3 waits 8 s, and failure 6 and every later one wait 64 s.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount2)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adLoadRetryCount)));
         // The Handler is created on the thread running this callback and posts the reload back to
         // it.
         new Handler().postDelayed(new Runnable() {

@@ -60,7 +60,7 @@ public class TVShowDetailActivity extends BaseActivity {
     public TextView tvName, tvGenres, tvLength, tvRelease, tvImdb, tvOverview, tvMoreMovie, tvTrailer, tvImage, tvCast;
     public ImageView imagePoster, btnWatchNow, btnBookMark;
     public ImageView btnBack;
-    public ArrayList<TvShow> moreMovies = new ArrayList<>();
+    public ArrayList<TvShow> recommendedShows = new ArrayList<>();
 
     public RecyclerView recycleMoreMovie, recycleTrailer, recycleBackdrop, recycleCast;
     public MovieAdapter tvAdapter;
@@ -177,14 +177,14 @@ public class TVShowDetailActivity extends BaseActivity {
                     // cancelling opens its Play Store page. When it is present, the season screen
                     // opens instead.
                     if (!app_installed) {
-                        WarningDialog warningDialog = new WarningDialog(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this);
+                        WarningDialog warningDialog = new WarningDialog(TVShowDetailActivity.this);
                         warningDialog.callback = new WarningDialog.Callback() {
                             @Override
                             public void onConfirm() {
                                 // Guards videos.get(0) below. An empty list shows a notice
                                 // instead.
                                 if (videos.size() == 0) {
-                                    new AlertDialog.Builder(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this)
+                                    new AlertDialog.Builder(TVShowDetailActivity.this)
                                             .setTitle("Notification")
                                             .setMessage("The trailer does not exists")
                                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -206,7 +206,7 @@ public class TVShowDetailActivity extends BaseActivity {
                                 //Open play store to see the app
                                 Intent browse = new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("market://details?id=com.scan.duplicate.file.remove"));
-                                safeStartActivity(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, browse);
+                                safeStartActivity(TVShowDetailActivity.this, browse);
                             }
                         };
                         // If the dialog was not created, nothing is shown and the click does
@@ -220,20 +220,20 @@ public class TVShowDetailActivity extends BaseActivity {
                             warningDialog.dialog.show();
                         }
                     } else {
-                        Intent intent = new Intent(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, TVShowSeasonActivity.class);
+                        Intent intent = new Intent(TVShowDetailActivity.this, TVShowSeasonActivity.class);
                         intent.putExtra("TvShow", tvShow);
                         // The first trailer is passed only when one exists, so the season screen
                         // must handle a missing "VideosDetail" extra.
                         if (videos.size() > 0)
                             intent.putExtra("VideosDetail", (java.io.Serializable) videos.get(0));
-                        safeStartActivity(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, intent);
+                        safeStartActivity(TVShowDetailActivity.this, intent);
                     }
 
                 } else {
                     // Without the full version, the button only plays the first trailer. An empty
                     // list shows the notice instead.
                     if (videos.size() == 0) {
-                        new AlertDialog.Builder(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this)
+                        new AlertDialog.Builder(TVShowDetailActivity.this)
                                 .setTitle("Notification")
                                 .setMessage("The trailer does not exists")
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -276,9 +276,9 @@ public class TVShowDetailActivity extends BaseActivity {
         };
 
         recycleCast.setAdapter(castAdapter);
-        recycleCast.setLayoutManager(new LinearLayoutManager(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
+        recycleCast.setLayoutManager(new LinearLayoutManager(TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
 
-        tvAdapter = new MovieAdapter(moreMovies, this);
+        tvAdapter = new MovieAdapter(recommendedShows, this);
         tvAdapter.listener = new ItemClickListener() {
             @Override
             public void selectMovies(Movie movie) {
@@ -292,13 +292,13 @@ public class TVShowDetailActivity extends BaseActivity {
             }
         };
         recycleMoreMovie.setAdapter(tvAdapter);
-        recycleMoreMovie.setLayoutManager(new LinearLayoutManager(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
+        recycleMoreMovie.setLayoutManager(new LinearLayoutManager(TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
 
 
 
         backdropAdapter = new BackdropAdapter(this,backdrops);
         recycleBackdrop.setAdapter(backdropAdapter);
-        recycleBackdrop.setLayoutManager(new LinearLayoutManager(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
+        recycleBackdrop.setLayoutManager(new LinearLayoutManager(TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
 
         trailerAdapter = new TrailerAdapter(this,videos);
         trailerAdapter.listener = new TrailerAdapter.TrailerSelectionListener() {
@@ -308,7 +308,7 @@ public class TVShowDetailActivity extends BaseActivity {
             }
         };
         recycleTrailer.setAdapter(trailerAdapter);
-        recycleTrailer.setLayoutManager(new LinearLayoutManager(com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
+        recycleTrailer.setLayoutManager(new LinearLayoutManager(TVShowDetailActivity.this, LinearLayoutManager.HORIZONTAL,false));
 
 
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -371,7 +371,7 @@ public class TVShowDetailActivity extends BaseActivity {
                     // the progress indicator.
                     creditsLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this == null)
+                    if (TVShowDetailActivity.this == null)
                         return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }
@@ -386,13 +386,13 @@ public class TVShowDetailActivity extends BaseActivity {
                             try {
                                 JSONObject objResults = new JSONObject(response);
                                 JSONArray arrayResult = objResults.getJSONArray("results");
-                                moreMovies = new ArrayList<>();
+                                recommendedShows = new ArrayList<>();
                                 for (int i = 0; i < arrayResult.length(); i++) {
-                                    moreMovies.add(new TvShow((JSONObject) arrayResult.get(i)));
+                                    recommendedShows.add(new TvShow((JSONObject) arrayResult.get(i)));
                                 }
-                                tvAdapter.tvShows = moreMovies;
+                                tvAdapter.tvShows = recommendedShows;
                                 tvAdapter.notifyDataSetChanged();
-                                if(moreMovies.size() == 0){
+                                if(recommendedShows.size() == 0){
                                     tvMoreMovie.setVisibility(View.GONE);
                                     recycleMoreMovie.setVisibility(View.GONE);
                                 }
@@ -410,7 +410,7 @@ public class TVShowDetailActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     recommendationsLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this == null)
+                    if (TVShowDetailActivity.this == null)
                         return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }
@@ -442,7 +442,7 @@ public class TVShowDetailActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     imagesLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this == null)
+                    if (TVShowDetailActivity.this == null)
                         return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }
@@ -476,7 +476,7 @@ public class TVShowDetailActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     videosLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (com.briravia.openai.movie.trailer.activity.TVShowDetailActivity.this == null)
+                    if (TVShowDetailActivity.this == null)
                         return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }

@@ -95,11 +95,11 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
         maxRewardedAd.setListener(this);
         maxRewardedAd.loadAd();
 
-        final String APP_ID = "YOUR_ADMOB_REWARDED_AD_UNIT_ID";
+        final String adUnitId = "YOUR_ADMOB_REWARDED_AD_UNIT_ID";
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // The AdMob rewarded ad loads in parallel, and this activity is handed to the loader.
-        RewardedAd.load(this, APP_ID, adRequest, new RewardedAdLoader(this));
+        RewardedAd.load(this, adUnitId, adRequest, new RewardedAdLoader(this));
 
         // Requires a "TvShow" extra. Without it tvShow becomes null and getName below throws.
         this.tvShow = (TvShow) getIntent().getSerializableExtra("TvShow");
@@ -140,9 +140,9 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
                                 // A new list replaces the old one and the adapter is pointed at
                                 // it, because the adapter still holds the previous list instance.
                                 TVShowSeasonActivity.this.seasons = new ArrayList<>();
-                                JSONArray jSONArray = new JSONObject(response).getJSONArray("seasons");
-                                for (int i = 0; i < jSONArray.length(); i++) {
-                                    TVShowSeasonActivity.this.seasons.add(new Season((JSONObject) jSONArray.get(i)));
+                                JSONArray seasonsArray = new JSONObject(response).getJSONArray("seasons");
+                                for (int i = 0; i < seasonsArray.length(); i++) {
+                                    TVShowSeasonActivity.this.seasons.add(new Season((JSONObject) seasonsArray.get(i)));
                                 }
                                 TVShowSeasonActivity.this.seasonAdapter.seasons = TVShowSeasonActivity.this.seasons;
                                 TVShowSeasonActivity.this.seasonAdapter.notifyDataSetChanged();
@@ -154,10 +154,10 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
                                     TVShowSeasonActivity.this.seasonAdapter.notifyDataSetChanged();
                                     TVShowSeasonActivity.requestSeasonEpisodes(TVShowSeasonActivity.this);
                                 }
-                            } catch (JSONException jSONException) {
+                            } catch (JSONException e) {
                                 // A malformed body is only logged; progress is already hidden, so
                                 // the screen stays empty.
-                                jSONException.printStackTrace();
+                                e.printStackTrace();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -179,8 +179,8 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
                         public void onResponse(String response) {
                             try {
                                 TVShowSeasonActivity.this.tvShow.setImdb(new JSONObject(response).getString("imdb_id"));
-                            } catch (JSONException jSONException) {
-                                jSONException.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -216,19 +216,19 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
      * Requests the episodes of selectedSeason by its season number, not its id. Static so
      * listeners holding the activity can call it.
      */
-    public static void requestSeasonEpisodes(final TVShowSeasonActivity tVShowSeasonActivity) {
-        tVShowSeasonActivity.showProgress();
-        tVShowSeasonActivity.seasonRequest = new StringRequest(Request.Method.GET,
-                "https://api.themoviedb.org/3/tv/" + tVShowSeasonActivity.tvShow.getId() + "/season/" + tVShowSeasonActivity.selectedSeason.getSeason_number() + "?api_key=" + "YOUR_TMDB_API_KEY",
-                new EpisodesListener(tVShowSeasonActivity),
-                new EpisodesErrorListener(tVShowSeasonActivity));
-        RequestManager.getInstance(tVShowSeasonActivity).addToRequestQueue(tVShowSeasonActivity.seasonRequest);
+    public static void requestSeasonEpisodes(final TVShowSeasonActivity activity) {
+        activity.showProgress();
+        activity.seasonRequest = new StringRequest(Request.Method.GET,
+                "https://api.themoviedb.org/3/tv/" + activity.tvShow.getId() + "/season/" + activity.selectedSeason.getSeason_number() + "?api_key=" + "YOUR_TMDB_API_KEY",
+                new EpisodesListener(activity),
+                new EpisodesErrorListener(activity));
+        RequestManager.getInstance(activity).addToRequestQueue(activity.seasonRequest);
     }
 
     /**
      * Logs the call first, then silently drops a null intent.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void startActivitySafely(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -322,7 +322,7 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, encryptedShareTrailerMessage);
             intent.setType("text/plain");
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, Intent.createChooser(intent, null));
+            startActivitySafely(this, Intent.createChooser(intent, null));
         } catch (GeneralSecurityException e) {
             throw new RuntimeException(e);
         }

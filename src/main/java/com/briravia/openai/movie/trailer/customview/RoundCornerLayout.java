@@ -60,12 +60,12 @@ public class RoundCornerLayout extends FrameLayout {
         Path path = new Path();
         RectF rect = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
         // Radii pairs in order: top-left, top-right, bottom-right, bottom-left
-        float[] radius = new float[]{0, 0, 0, 0, 0, 0, 0, 0};
-        if (roundTopLeft) radius[1] = radius[0] = this.radius;
-        if (roundTopRight) radius[3] = radius[2] = this.radius;
-        if (roundBottomRight) radius[5] = radius[4] = this.radius;
-        if (roundBottomLeft) radius[7] = radius[6] = this.radius;
-        path.addRoundRect(rect, radius, Path.Direction.CW);
+        float[] radii = new float[]{0, 0, 0, 0, 0, 0, 0, 0};
+        if (roundTopLeft) radii[1] = radii[0] = this.radius;
+        if (roundTopRight) radii[3] = radii[2] = this.radius;
+        if (roundBottomRight) radii[5] = radii[4] = this.radius;
+        if (roundBottomLeft) radii[7] = radii[6] = this.radius;
+        path.addRoundRect(rect, radii, Path.Direction.CW);
         canvas.clipPath(path);
         super.dispatchDraw(canvas);
         canvas.restoreToCount(count);

@@ -30,8 +30,8 @@ public class ShapeLayout extends LinearLayout {
         float cutSize = typedArray.getDimension(2, 0.0f);
         float cutTopLeft = typedArray.getDimension(3, 0.0f);
         float cutTopRight = typedArray.getDimension(4, 0.0f);
-        float cutBottomRight = typedArray.getDimension(0, 0.0f);
-        float cutBottomLeft = typedArray.getDimension(1, 0.0f);
+        float cutBottomLeft = typedArray.getDimension(0, 0.0f);
+        float cutBottomRight = typedArray.getDimension(1, 0.0f);
         // A positive overall size overrides every per-corner value; zero or negative values leave
         // a corner square.
         if (cutSize > 0.0f) {
@@ -47,13 +47,13 @@ public class ShapeLayout extends LinearLayout {
                 this.radii[2] = cutTopRight;
                 this.radii[3] = cutTopRight;
             }
-            if (cutBottomLeft > 0.0f) {
-                this.radii[4] = cutBottomLeft;
-                this.radii[5] = cutBottomLeft;
-            }
             if (cutBottomRight > 0.0f) {
-                this.radii[7] = cutBottomRight;
-                this.radii[6] = cutBottomRight;
+                this.radii[4] = cutBottomRight;
+                this.radii[5] = cutBottomRight;
+            }
+            if (cutBottomLeft > 0.0f) {
+                this.radii[7] = cutBottomLeft;
+                this.radii[6] = cutBottomLeft;
             }
         }
         typedArray.recycle();

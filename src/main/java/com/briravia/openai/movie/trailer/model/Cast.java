@@ -86,7 +86,7 @@ public class Cast implements Serializable {
         if (result == "") {
             return new ArrayList<>();
         }
-        return new Gson().fromJson(result, CastFavorite.class).getTvShowDetails();
+        return new Gson().fromJson(result, CastFavorite.class).getCasts();
     }
 
     public static void setCastFavorite(ArrayList<Cast> castDetails) {

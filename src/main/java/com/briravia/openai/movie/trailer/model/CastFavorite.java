@@ -15,11 +15,11 @@ public class CastFavorite {
         this.casts = casts;
     }
 
-    public ArrayList<Cast> getTvShowDetails() {
+    public ArrayList<Cast> getCasts() {
         return this.casts;
     }
 
-    public void setTvShowDetails(ArrayList<Cast> casts) {
+    public void setCasts(ArrayList<Cast> casts) {
         this.casts = casts;
     }
 }

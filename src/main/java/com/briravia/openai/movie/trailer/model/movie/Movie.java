@@ -68,30 +68,30 @@ public class Movie implements Serializable {
     }
 
     // Toggles the movie: removes it if already a favorite, otherwise adds it at the front
-    public static void addMovieFavorite(Movie movieId) {
+    public static void addMovieFavorite(Movie movie) {
         // Matching is by id only. Toggling twice restores the list, except that a movie that was
         // already present ends up at the front.
-        ArrayList<Movie> MovieFavorite = getMovieFavorite();
+        ArrayList<Movie> movieFavorite = getMovieFavorite();
         int position = -1;
-        for (int i = 0; i < MovieFavorite.size(); i++) {
-            if (MovieFavorite.get(i).getId() == movieId.getId()) {
+        for (int i = 0; i < movieFavorite.size(); i++) {
+            if (movieFavorite.get(i).getId() == movie.getId()) {
                 position = i;
                 break;
             }
         }
         if (position == -1) {
-            MovieFavorite.add(0, movieId);
+            movieFavorite.add(0, movie);
         } else {
-            MovieFavorite.remove(position);
+            movieFavorite.remove(position);
         }
-        setMovieFavorite(MovieFavorite);
+        setMovieFavorite(movieFavorite);
     }
 
-    public static Boolean checkMovieFavorite(Movie movieId) {
+    public static Boolean checkMovieFavorite(Movie movie) {
         ArrayList<Movie> movieFavorite = getMovieFavorite();
         boolean isFavorite = false;
         for (int i = 0; i < movieFavorite.size(); i++) {
-            if (movieFavorite.get(i).getId() == movieId.getId()) {
+            if (movieFavorite.get(i).getId() == movie.getId()) {
                 isFavorite = true;
             }
         }
@@ -128,50 +128,50 @@ public class Movie implements Serializable {
     public String getGenresText() {
         // Names are joined with " | ", so two genres give "A | B"; "N/A" is returned when nothing
         // resolves.
-        String genres = "";
+        String text = "";
         if (this.genres.size() == 0) {
             if (MyApplication.getGenres().size() != 0) {
                 ArrayList<Genres> listGenres = new ArrayList<>();
                 // Output follows genre_ids order, and ids missing from the app list are skipped.
                 for (int i = 0; i < this.genre_ids.size(); i++) {
-                    for (int b = 0; b < MyApplication.getGenres().size(); b++) {
-                        if (this.genre_ids.get(i).intValue() == MyApplication.getGenres().get(b).getId()) {
-                            listGenres.add(MyApplication.getGenres().get(b));
+                    for (int j = 0; j < MyApplication.getGenres().size(); j++) {
+                        if (this.genre_ids.get(i) == MyApplication.getGenres().get(j).getId()) {
+                            listGenres.add(MyApplication.getGenres().get(j));
                         }
                     }
                 }
                 for (int j = 0; j < listGenres.size(); j++) {
                     int indexEnd = listGenres.size() - 1;
-                    StringBuilder sb = new StringBuilder(genres);
+                    StringBuilder sb = new StringBuilder(text);
                     if (j == indexEnd) {
                         sb.append(listGenres.get(j).getName());
                     } else {
                         sb.append(listGenres.get(j).getName());
                         sb.append(" | ");
                     }
-                    genres = sb.toString();
+                    text = sb.toString();
                 }
-                if (genres.isEmpty()) {
-                    genres = "N/A";
+                if (text.isEmpty()) {
+                    text = "N/A";
                 }
             } else {
-                genres = "N/A";
+                text = "N/A";
             }
         } else {
             // Detailed genres are used as they are and never produce "N/A" here, since this list
             // is non-empty.
-            for (int i2 = 0; i2 < this.genres.size(); i2++) {
-                StringBuilder sb2 = new StringBuilder(genres);
-                if (i2 == this.genres.size() - 1) {
-                    sb2.append(this.genres.get(i2).getName());
+            for (int i = 0; i < this.genres.size(); i++) {
+                StringBuilder sb = new StringBuilder(text);
+                if (i == this.genres.size() - 1) {
+                    sb.append(this.genres.get(i).getName());
                 } else {
-                    sb2.append(this.genres.get(i2).getName());
-                    sb2.append(" | ");
+                    sb.append(this.genres.get(i).getName());
+                    sb.append(" | ");
                 }
-                genres = sb2.toString();
+                text = sb.toString();
             }
         }
-        return genres;
+        return text;
     }
 
     public int getId() {
@@ -208,18 +208,18 @@ public class Movie implements Serializable {
      * Returns the year of a yyyy-MM-dd value; text that fails to parse is returned unchanged.
      */
     public String getRelease_year() {
-        Date after = null;
+        Date parsedDate = null;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            after = dateFormat.parse(this.release_date);
+            parsedDate = dateFormat.parse(this.release_date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (after == null) {
+        if (parsedDate == null) {
             return this.release_date;
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(after);
+        calendar.setTime(parsedDate);
         int year = calendar.get(Calendar.YEAR);
         return "" + year;
     }

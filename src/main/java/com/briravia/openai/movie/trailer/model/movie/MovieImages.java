@@ -32,13 +32,13 @@ public class MovieImages {
             this.posters = new ArrayList<>();
             // Backdrops are read before posters, so a failure there leaves posters empty. Every
             // array entry must be a JSON object.
-            JSONArray BackdropsArray = jsonObject.getJSONArray("backdrops");
-            for (int i = 0; i < BackdropsArray.length(); i++) {
-                this.backdrops.add(new Image((JSONObject) BackdropsArray.get(i)));
+            JSONArray backdropsArray = jsonObject.getJSONArray("backdrops");
+            for (int i = 0; i < backdropsArray.length(); i++) {
+                this.backdrops.add(new Image((JSONObject) backdropsArray.get(i)));
             }
             JSONArray postersArray = jsonObject.getJSONArray("posters");
-            for (int i2 = 0; i2 < postersArray.length(); i2++) {
-                this.posters.add(new Image((JSONObject) postersArray.get(i2)));
+            for (int i = 0; i < postersArray.length(); i++) {
+                this.posters.add(new Image((JSONObject) postersArray.get(i)));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -34,12 +34,12 @@ public class TvShow implements Serializable {
     public TvShow() {
     }
 
-    public TvShow(int id, String title, int vote_count, float vote_average, String release_date, String poster_path, String backdrop_path, String overview, ArrayList<Integer> genre_ids) {
+    public TvShow(int id, String name, int vote_count, float vote_average, String first_air_date, String poster_path, String backdrop_path, String overview, ArrayList<Integer> genre_ids) {
         this.id = id;
-        this.name = title;
+        this.name = name;
         this.vote_count = vote_count;
         this.vote_average = vote_average;
-        this.first_air_date = release_date;
+        this.first_air_date = first_air_date;
         this.poster_path = poster_path;
         this.backdrop_path = backdrop_path;
         this.overview = overview;
@@ -170,17 +170,17 @@ public class TvShow implements Serializable {
     public static void addTVShowFavorite(TvShow tvShow) {
         ArrayList<TvShow> listTVShow = getTVShowFavorite();
 
-        int cc = -1;
+        int position = -1;
         for (int i = 0; i < listTVShow.size(); i++) {
             if (listTVShow.get(i).getId() == tvShow.getId()) {
-                cc = i;
+                position = i;
                 break;
             }
         }
-        if (cc == -1) {
+        if (position == -1) {
             listTVShow.add(0, tvShow);
         } else {
-            listTVShow.remove(cc);
+            listTVShow.remove(position);
         }
         setTVShowFavorite(listTVShow);
     }
