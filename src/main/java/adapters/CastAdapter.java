@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Horizontal row of people found by the search screen: the cast grid's rows, with a tap going to
  * the listener, whose default opens the actor detail screen.
  */
-public class CastAdapter extends CastAdapter2 {
+public class CastAdapter extends CastGridAdapter {
     public CastItemListener listener;
 
     public CastAdapter(Context context, ArrayList<Cast> casts) {

@@ -10,21 +10,21 @@ import com.briravia.openai.movie.trailer.model.Cast;
  */
 public final class CastClickListener implements
         View.OnClickListener {
-    public final CastAdapter4 adapter;
+    public final PeopleRowAdapter adapter;
     public final Cast cast;
 
     @Override
     public final void onClick(View view) {
         // The listener is read at click time, so setting it later still takes effect. It must be an
-        // app.movies.CastClickListener.
-        CastAdapter4.CastSelectListener listener = this.adapter.selectListener;
+        // app.movies.PeopleSelectedListener.
+        PeopleRowAdapter.CastSelectListener listener = this.adapter.selectListener;
         if (listener != null) {
-            ((BaseActivity) ((app.movies.CastClickListener) listener).fragment.getActivity()).openActorDetail(this.cast);
+            ((BaseActivity) ((app.movies.PeopleSelectedListener) listener).fragment.getActivity()).openActorDetail(this.cast);
         }
 
     }
 
-    public CastClickListener(CastAdapter4 adapter, Cast cast) {
+    public CastClickListener(PeopleRowAdapter adapter, Cast cast) {
         this.adapter = adapter;
         this.cast = cast;
     }

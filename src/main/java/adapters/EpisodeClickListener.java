@@ -6,7 +6,7 @@ import android.view.View;
 import app.util.WatchAdsDialog;
 import com.briravia.openai.movie.trailer.MyApplication;
 import com.briravia.openai.movie.trailer.activity.EpisodeActionHandler;
-import com.briravia.openai.movie.trailer.activity.TVShowSeasonActivity;
+import com.briravia.openai.movie.trailer.activity.EpisodeSelectedListener;
 import com.briravia.openai.movie.trailer.model.tv.Episode;
 
 /**
@@ -25,17 +25,17 @@ public class EpisodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens until a select listener is set. The listener is always cast to the
-        // activity's EpisodeClickListener, so another implementation would throw
+        // activity's EpisodeSelectedListener, so another implementation would throw
         // ClassCastException.
         if (adapter.selectListener != null) {
-            ((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.selectedEpisode = episode;
+            ((EpisodeSelectedListener) adapter.selectListener).activity.selectedEpisode = episode;
             // The rewarded-ad dialog appears only when ads are on and either rewarded ad is
             // loaded. If rewardedAd is non-null, isReady() is never called.
             if (MyApplication.getInstance().showAds
-                    && (((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.rewardedAd != null
-                    || ((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.maxRewardedAd.isReady())) {
-                WatchAdsDialog dialog = new WatchAdsDialog(((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity);
-                dialog.callback = new EpisodeActionHandler((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener);
+                    && (((EpisodeSelectedListener) adapter.selectListener).activity.rewardedAd != null
+                    || ((EpisodeSelectedListener) adapter.selectListener).activity.maxRewardedAd.isReady())) {
+                WatchAdsDialog dialog = new WatchAdsDialog(((EpisodeSelectedListener) adapter.selectListener).activity);
+                dialog.callback = new EpisodeActionHandler((EpisodeSelectedListener) adapter.selectListener);
                 Dialog shownDialog = dialog.dialog;
                 if (shownDialog != null) {
                     // Re-show the dialog if it is already visible
@@ -45,7 +45,7 @@ public class EpisodeClickListener implements View.OnClickListener {
                     dialog.dialog.show();
                 }
             } else {
-                ((com.briravia.openai.movie.trailer.activity.EpisodeClickListener) adapter.selectListener).activity.shareTrailer();
+                ((EpisodeSelectedListener) adapter.selectListener).activity.shareTrailer();
             }
         }
     }

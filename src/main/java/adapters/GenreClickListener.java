@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.movies.MediaListFragment;
-import com.applovin.exoplayer2.i.n_2;
+import app.movies.GenreSelectedListener;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
 import com.briravia.openai.movie.trailer.activity.GenresActivity;
 import com.briravia.openai.movie.trailer.model.movie.Genres;
@@ -28,7 +28,7 @@ public class GenreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            MediaListFragment fragment = (MediaListFragment) ((n_2) adapter.listener).c;
+            MediaListFragment fragment = ((GenreSelectedListener) adapter.listener).fragment;
             fragment.popupWindow.dismiss();
 
             // Genre id 2000 opens the full genre list instead of a single genre

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movies.GenreClickListener;
+import app.movies.MediaSelectedListener;
 import app.movies.MediaListFragment;
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
@@ -77,11 +77,11 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     // Flips the item's selected flag before updating the selection and opening the
-                    // detail screen. selectListener must be a GenreClickListener, and its
+                    // detail screen. selectListener must be a MediaSelectedListener, and its
                     // fragment's activity must be a BaseActivity.
                     if (selectListener != null) {
                         item.setSelected(!item.isSelected());
-                        GenreClickListener listener = (GenreClickListener) selectListener;
+                        MediaSelectedListener listener = (MediaSelectedListener) selectListener;
                         MediaListFragment.setSelectedItem(listener.fragment, position);
                         ((BaseActivity) listener.fragment.getActivity()).openMovieDetail(item);
                     }
@@ -102,7 +102,7 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     if (selectListener != null) {
                         item.setSelected(!item.isSelected());
-                        GenreClickListener listener = (GenreClickListener) selectListener;
+                        MediaSelectedListener listener = (MediaSelectedListener) selectListener;
                         MediaListFragment.setSelectedItem(listener.fragment, position);
                         ((BaseActivity) listener.fragment.getActivity()).openTvShowDetail(item);
                     }
@@ -142,7 +142,7 @@ public class MixedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Has no methods. Click code casts it to GenreClickListener.
+     * Has no methods. Click code casts it to MediaSelectedListener.
      */
     public interface MediaSelectListener {
 

@@ -74,7 +74,7 @@ public class TopRatedAdapter extends RecyclerView.Adapter {
             imageLoader.setDefaultRequestOptions(imageOption);
             imageLoader.load(movie.getBackdrop_path()).into(viewHolder.profile);
             // Only the detail frame takes the tap, not the whole row.
-            viewHolder.shape.setOnClickListener(new MovieClickListener2(this, movie));
+            viewHolder.shape.setOnClickListener(new TopRatedMovieClickListener(this, movie));
         } else if (tvShows.size() > 0) {
             TvShow tvShow = tvShows.get(position);
 
@@ -101,7 +101,7 @@ public class TopRatedAdapter extends RecyclerView.Adapter {
             imageLoader.setDefaultRequestOptions(imageOption);
             imageLoader.load(tvShow.getBackdrop_path()).into(viewHolder.profile);
 
-            viewHolder.shape.setOnClickListener(new TvShowClickListener2(this, tvShow));
+            viewHolder.shape.setOnClickListener(new TopRatedTvShowClickListener(this, tvShow));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CastAdapter2;
+import adapters.CastGridAdapter;
 
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Must be hosted by a BaseActivity, because the click handler casts getActivity() to it.
  */
 public class FavoriteCastFragment extends Fragment {
-    public CastAdapter2 adapter;
+    public CastGridAdapter adapter;
     public ArrayList<Cast> casts = new ArrayList<>();
 
     public LinearLayout emptyView;
@@ -45,9 +45,9 @@ public class FavoriteCastFragment extends Fragment {
         // Three columns, vertical, not reversed.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         // Starts on the initial empty list; onResume supplies the favorites.
-        this.adapter = new CastAdapter2(getContext(), this.casts);
+        this.adapter = new CastGridAdapter(getContext(), this.casts);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.castClickListener = new CastAdapter2.CastClickListener() {
+        this.adapter.castClickListener = new CastGridAdapter.CastClickListener() {
             @Override
             public void onCastClick(Cast cast) {
                 ((BaseActivity) FavoriteCastFragment.this.getActivity()).openActorDetail(cast);

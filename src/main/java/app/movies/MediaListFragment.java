@@ -21,7 +21,6 @@ import com.applovin.exoplayer2.a.e0_2;
 import com.applovin.exoplayer2.a.f0_2;
 import com.applovin.exoplayer2.a.g0_2;
 import com.applovin.exoplayer2.a.n0_2;
-import com.applovin.exoplayer2.h.m0_2;
 import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
 import com.briravia.openai.movie.trailer.activity.MainActivityV2;
@@ -33,7 +32,7 @@ import com.briravia.openai.movie.trailer.model.movie.Genres;
 import com.briravia.openai.movie.trailer.model.movie.Movie;
 import com.briravia.openai.movie.trailer.model.tv.TvShow;
 
-import adapters.CastAdapter4;
+import adapters.PeopleRowAdapter;
 import adapters.GenreAdapter;
 import adapters.MixedMediaAdapter;
 import adapters.PopularAdapter;
@@ -53,7 +52,7 @@ import java.util.ArrayList;
  */
 public class MediaListFragment extends Fragment {
     public MixedMediaAdapter genreAdapter;
-    public CastAdapter4 castAdapter;
+    public PeopleRowAdapter castAdapter;
     public PopularAdapter popularAdapter;
     public TopRatedAdapter topRatedAdapter;
     public UpcomingAdapter upcomingAdapter;
@@ -164,7 +163,7 @@ public class MediaListFragment extends Fragment {
                 if (mediaType == DEFAULT_INDEX) {
                     newRequest = new StringRequest(Request.Method.GET, ApiUrls.newMoviesUrl(1), new listeners.NewMoviesResponseListener(this), new MovieErrorListener(this));
                     upcomingRequest = new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/movie/upcoming?api_key=YOUR_TMDB_API_KEY&page=1", new handlers.UpcomingMoviesResponseListener(this), new com.applovin.exoplayer2.e.b.c_2(this));
-                    topRatedRequest = new StringRequest(Request.Method.GET,"https://api.themoviedb.org/3/movie/top_rated?api_key=YOUR_TMDB_API_KEY&page=1",new com.applovin.exoplayer2.e.b.c_2(this),new m0_2(this));
+                    topRatedRequest = new StringRequest(Request.Method.GET,"https://api.themoviedb.org/3/movie/top_rated?api_key=YOUR_TMDB_API_KEY&page=1",new com.applovin.exoplayer2.e.b.c_2(this),new TopRatedMoviesErrorListener(this));
                     popularRequest = new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/movie/popular?api_key=YOUR_TMDB_API_KEY&page=1", new MovieResultsListener(this), new listeners.PopularMoviesErrorListener(this));
                     genresRequest = new StringRequest(Request.Method.GET, "https://api.themoviedb.org/3/genre/movie/list?api_key=YOUR_TMDB_API_KEY", new n0_2(this), new g0_2(this));
 
@@ -238,7 +237,7 @@ public class MediaListFragment extends Fragment {
         // The popup adapter holds the genreList reference, so filling genreList and notifying the
         // adapter updates the popup.
         popupAdapter = new GenreAdapter(getActivity(),genreList);
-        popupAdapter.listener = new com.applovin.exoplayer2.i.n_2(this);
+        popupAdapter.listener = new GenreSelectedListener(this);
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_item,null);
         RecyclerView recyclerView = popupView.findViewById(R.id.rlPopup);
         recyclerView.setAdapter(popupAdapter);
@@ -257,7 +256,7 @@ public class MediaListFragment extends Fragment {
         // This adapter holds either movies or tvShows. For TV, TvResponseListener fills it with
         // the new shows list.
         genreAdapter =new MixedMediaAdapter(getActivity());
-        genreAdapter.selectListener = new GenreClickListener(this);
+        genreAdapter.selectListener = new MediaSelectedListener(this);
         genresList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         genresList.setAdapter(genreAdapter);
         // The RecyclerView's own size does not depend on its content, which lets it skip relayout
@@ -285,8 +284,8 @@ public class MediaListFragment extends Fragment {
         upcomingList.setHasFixedSize(true);
 
         // Built over the same castList the cast response appends to.
-        castAdapter =new CastAdapter4(castList,getContext());
-        castAdapter.selectListener = new CastClickListener(this);
+        castAdapter =new PeopleRowAdapter(castList,getContext());
+        castAdapter.selectListener = new PeopleSelectedListener(this);
         peopleList.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         peopleList.setAdapter(castAdapter);
         peopleList.setHasFixedSize(true);
@@ -295,11 +294,11 @@ public class MediaListFragment extends Fragment {
 
         newSeeMore.setOnClickListener(new OpenNewListener(this));
 
-        peopleSeeMore.setOnClickListener(new SecondaryActionClickListener(this));
+        peopleSeeMore.setOnClickListener(new PeopleSeeMoreClickListener(this));
         upcomingSeeMore.setOnClickListener(new UpcomingClickListener(this));
 
         topRatedSeeMore.setOnClickListener(new TopRatedClickListener(this));
-        searchIcon.setOnClickListener(new PrimaryActionClickListener(this));
+        searchIcon.setOnClickListener(new SearchClickListener(this));
 
         // Tapping the genres shape toggles the genre popup.
         genresShape.setOnClickListener(new DropdownToggleListener(this));

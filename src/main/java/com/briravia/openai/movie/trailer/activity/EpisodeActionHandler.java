@@ -16,8 +16,8 @@ import app.util.WatchAdsDialog;
  * Handles the two buttons of the watch-ads dialog for an episode.
  */
 public class EpisodeActionHandler implements WatchAdsDialog.Callback {
-    public final EpisodeClickListener owner;
-    public EpisodeActionHandler(EpisodeClickListener owner) { this.owner = owner; }
+    public final EpisodeSelectedListener owner;
+    public EpisodeActionHandler(EpisodeSelectedListener owner) { this.owner = owner; }
 
     @Override
     public void onConfirm() {

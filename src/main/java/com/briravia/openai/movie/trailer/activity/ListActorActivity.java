@@ -22,7 +22,7 @@ import com.briravia.openai.movie.trailer.R;
 import com.briravia.openai.movie.trailer.model.Cast;
 import com.briravia.openai.movie.trailer.model.CastRespond;
 
-import adapters.CastAdapter2;
+import adapters.CastGridAdapter;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class ListActorActivity extends BaseActivity {
 
     public ImageView backButton;
     public RecyclerView recyclerView;
-    public CastAdapter2 adapter;
+    public CastGridAdapter adapter;
     public ArrayList<Cast> casts = new ArrayList<>();
 
     public StringRequest castRequest;
@@ -65,9 +65,9 @@ public class ListActorActivity extends BaseActivity {
             }
         });
 
-        adapter = new CastAdapter2(this, casts);
+        adapter = new CastGridAdapter(this, casts);
 
-        adapter.castClickListener = new CastAdapter2.CastClickListener() {
+        adapter.castClickListener = new CastGridAdapter.CastClickListener() {
             @Override
             public void onCastClick(Cast cast) {
                 openActorDetail(cast);

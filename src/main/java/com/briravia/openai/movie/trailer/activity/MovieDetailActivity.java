@@ -46,7 +46,7 @@ import com.briravia.openai.movie.trailer.model.tv.TvShow;
 import com.safedk.android.utils.Logger;
 
 import adapters.BackdropAdapter;
-import adapters.CastAdapter3;
+import adapters.DetailCastAdapter;
 import adapters.MovieAdapter;
 import adapters.TrailerAdapter;
 
@@ -86,7 +86,7 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
     public TextView nameText, genresText, imdbText, releaseText, lengthText, overviewText, moreMovieText, trailerText, imageText, castText;
     public ImageView backButton, posterImage, watchNowButton, bookMarkButton;
     public RecyclerView castRecycler, moreMovieRecycler, backdropRecycler, trailerRecycler;
-    public CastAdapter3 castAdapter;
+    public DetailCastAdapter castAdapter;
     public MovieAdapter movieAdapter;
     public BackdropAdapter backdropAdapter;
     public TrailerAdapter trailerAdapter;
@@ -312,8 +312,8 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                 }
             }
         });
-        castAdapter = new CastAdapter3(MovieDetailActivity.this, castList);
-        castAdapter.clickListener = new CastAdapter3.CastClickListener() {
+        castAdapter = new DetailCastAdapter(MovieDetailActivity.this, castList);
+        castAdapter.clickListener = new DetailCastAdapter.CastClickListener() {
             @Override
             public void onCastClicked(Cast cast) {
                 openActorDetail(cast);

@@ -33,7 +33,7 @@ import com.briravia.openai.movie.trailer.model.tv.TvShow;
 import com.safedk.android.utils.Logger;
 
 import adapters.BackdropAdapter;
-import adapters.CastAdapter3;
+import adapters.DetailCastAdapter;
 import adapters.MovieAdapter;
 import adapters.TrailerAdapter;
 
@@ -66,7 +66,7 @@ public class TVShowDetailActivity extends BaseActivity {
     public MovieAdapter tvAdapter;
     public TrailerAdapter trailerAdapter;
     public BackdropAdapter backdropAdapter;
-    public CastAdapter3 castAdapter;
+    public DetailCastAdapter castAdapter;
     public ArrayList<Cast> casts = new ArrayList<>();
     public ArrayList<Image> backdrops = new ArrayList<>();
     public ArrayList<VideosDetail> videos = new ArrayList<>();
@@ -267,8 +267,8 @@ public class TVShowDetailActivity extends BaseActivity {
 
         // Each adapter starts on the activity's empty list. The response handlers later swap in a
         // new list.
-        castAdapter = new CastAdapter3(this, casts);
-        castAdapter.clickListener = new CastAdapter3.CastClickListener() {
+        castAdapter = new DetailCastAdapter(this, casts);
+        castAdapter.clickListener = new DetailCastAdapter.CastClickListener() {
             @Override
             public void onCastClicked(Cast cast) {
                 openActorDetail(cast);

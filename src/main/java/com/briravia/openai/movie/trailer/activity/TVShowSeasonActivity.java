@@ -114,7 +114,7 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
         this.seasonAdapter = new SeasonAdapter(this, this.seasons);
         this.episodeAdapter = new EpisodeAdapter(this, this.episodes);
         this.seasonAdapter.listener = new SeasonSelectedListener(this);
-        this.episodeAdapter.selectListener = new EpisodeClickListener(this);
+        this.episodeAdapter.selectListener = new EpisodeSelectedListener(this);
 
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,14 +1,14 @@
 package app.movies;
 
-import adapters.CastAdapter4;
+import adapters.PeopleRowAdapter;
 
 /**
  * Links selections in the people row to this fragment. It only holds the fragment reference.
  */
-public class CastClickListener implements CastAdapter4.CastSelectListener {
+public class PeopleSelectedListener implements PeopleRowAdapter.CastSelectListener {
     public final MediaListFragment fragment;
 
-    public CastClickListener(MediaListFragment mediaListFragment) {
+    public PeopleSelectedListener(MediaListFragment mediaListFragment) {
         fragment=mediaListFragment;
     }
 }

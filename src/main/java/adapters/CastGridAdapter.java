@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Cast grid (people list and favourite cast). A tap hands the cast member to castClickListener.
  */
-public class CastAdapter2 extends RecyclerView.Adapter {
+public class CastGridAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Cast> casts;
     public CastClickListener castClickListener;
@@ -26,7 +26,7 @@ public class CastAdapter2 extends RecyclerView.Adapter {
     /**
      * Keeps the caller's list reference; callers replace casts and notify.
      */
-    public CastAdapter2(Context context, ArrayList<Cast> casts) {
+    public CastGridAdapter(Context context, ArrayList<Cast> casts) {
         this.context = context;
         this.casts = casts;
     }

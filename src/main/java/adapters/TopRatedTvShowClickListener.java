@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.briravia.openai.movie.trailer.model.tv.TvShow;
 
-public class TvShowClickListener2 implements View.OnClickListener {
+public class TopRatedTvShowClickListener implements View.OnClickListener {
     public final TopRatedAdapter adapter;
     public final TvShow show;
 
-    public TvShowClickListener2(TopRatedAdapter adapter, TvShow tvShow) {
+    public TopRatedTvShowClickListener(TopRatedAdapter adapter, TvShow tvShow) {
         this.adapter = adapter;
         show = tvShow;
     }

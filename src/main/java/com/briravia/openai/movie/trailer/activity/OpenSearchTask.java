@@ -5,10 +5,10 @@ import android.content.Intent;
 /**
  * Runs after the interstitial (or right away when none shows): opens search.
  */
-public class PrimaryActionTask implements BaseActivity.ResultCallback {
+public class OpenSearchTask implements BaseActivity.ResultCallback {
     public final BaseActivity activity;
 
-    public PrimaryActionTask(BaseActivity activity) {
+    public OpenSearchTask(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.briravia.openai.movie.trailer.model.movie.Movie;
 
-public class MovieClickListener2 implements View.OnClickListener {
+public class TopRatedMovieClickListener implements View.OnClickListener {
     public final Movie movie;
     public final TopRatedAdapter adapter;
 
-    public MovieClickListener2(TopRatedAdapter adapter, Movie movie) {
+    public TopRatedMovieClickListener(TopRatedAdapter adapter, Movie movie) {
         this.adapter = adapter;
         this.movie = movie;
     }

@@ -3,23 +3,23 @@ package app.movies;
 import android.view.View;
 
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
-import com.briravia.openai.movie.trailer.activity.PrimaryActionTask;
+import com.briravia.openai.movie.trailer.activity.OpenActorListTask;
 
 import java.util.Objects;
 
-public class PrimaryActionClickListener implements View.OnClickListener {
+public class PeopleSeeMoreClickListener implements View.OnClickListener {
     public final MediaListFragment owner;
 
     @Override
     public void onClick(View view) {
-        // getActivity() returns null once detached; requireNonNull fails here instead of inside
+        // getActivity() is null after detach; requireNonNull then throws here rather than inside
         // the task.
         BaseActivity activity = (BaseActivity) owner.getActivity();
         Objects.requireNonNull(activity);
-        activity.showInterstitialWithCooldown(new PrimaryActionTask(activity));
+        activity.showInterstitialWithCooldown(new OpenActorListTask(activity));
     }
 
-    public PrimaryActionClickListener(MediaListFragment mediaListFragment) {
+    public PeopleSeeMoreClickListener(MediaListFragment mediaListFragment) {
         this.owner = mediaListFragment;
     }
 }

@@ -5,11 +5,11 @@ import adapters.EpisodeAdapter;
 /**
  * Holds the activity so episode actions can reach its state and ad fields.
  */
-public class EpisodeClickListener implements EpisodeAdapter.EpisodeSelectListener {
+public class EpisodeSelectedListener implements EpisodeAdapter.EpisodeSelectListener {
 
     public final TVShowSeasonActivity activity;
 
-    public EpisodeClickListener(TVShowSeasonActivity activity) {
+    public EpisodeSelectedListener(TVShowSeasonActivity activity) {
         this.activity = activity;
     }
 }

@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * The cast row of the detail screens: photo and name of each member. A tap reports the member to
  * clickListener, if one is set.
  */
-public class CastAdapter3 extends RecyclerView.Adapter {
+public class DetailCastAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Cast> casts;
     public CastClickListener clickListener;
 
-    public CastAdapter3(Context context, ArrayList<Cast> casts) {
+    public DetailCastAdapter(Context context, ArrayList<Cast> casts) {
         this.context = context;
         this.casts = casts;
     }

@@ -5,10 +5,10 @@ import android.content.Intent;
 /**
  * Runs after the interstitial (or right away when none shows): opens the people list.
  */
-public class SecondaryActionTask implements BaseActivity.ResultCallback {
+public class OpenActorListTask implements BaseActivity.ResultCallback {
     public final BaseActivity activity;
 
-    public SecondaryActionTask(BaseActivity activity) {
+    public OpenActorListTask(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -3,23 +3,23 @@ package app.movies;
 import android.view.View;
 
 import com.briravia.openai.movie.trailer.activity.BaseActivity;
-import com.briravia.openai.movie.trailer.activity.SecondaryActionTask;
+import com.briravia.openai.movie.trailer.activity.OpenSearchTask;
 
 import java.util.Objects;
 
-public class SecondaryActionClickListener implements View.OnClickListener {
+public class SearchClickListener implements View.OnClickListener {
     public final MediaListFragment owner;
 
     @Override
     public void onClick(View view) {
-        // getActivity() is null after detach; requireNonNull then throws here rather than inside
+        // getActivity() returns null once detached; requireNonNull fails here instead of inside
         // the task.
         BaseActivity activity = (BaseActivity) owner.getActivity();
         Objects.requireNonNull(activity);
-        activity.showInterstitialWithCooldown(new SecondaryActionTask(activity));
+        activity.showInterstitialWithCooldown(new OpenSearchTask(activity));
     }
 
-    public SecondaryActionClickListener(MediaListFragment mediaListFragment) {
+    public SearchClickListener(MediaListFragment mediaListFragment) {
         this.owner = mediaListFragment;
     }
 }

@@ -5,10 +5,10 @@ import adapters.MixedMediaAdapter;
 /**
  * Links selections in the mixed media row to this fragment. It only holds the fragment reference.
  */
-public class GenreClickListener implements MixedMediaAdapter.MediaSelectListener {
+public class MediaSelectedListener implements MixedMediaAdapter.MediaSelectListener {
     public final MediaListFragment fragment;
 
-    public GenreClickListener(MediaListFragment mediaListFragment) {
+    public MediaSelectedListener(MediaListFragment mediaListFragment) {
         fragment=mediaListFragment;
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Lists cast members. Clicks go through CastClickListener.
  */
-public class CastAdapter4 extends RecyclerView.Adapter {
+public class PeopleRowAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Cast> casts;
     public CastSelectListener selectListener;
@@ -28,7 +28,7 @@ public class CastAdapter4 extends RecyclerView.Adapter {
     /**
      * Keeps the caller's list reference and does not copy it.
      */
-    public CastAdapter4(ArrayList<Cast> casts, Context context) {
+    public PeopleRowAdapter(ArrayList<Cast> casts, Context context) {
         this.casts = casts;
         this.context = context;
     }
@@ -57,7 +57,7 @@ public class CastAdapter4 extends RecyclerView.Adapter {
     }
 
     /**
-     * Has no methods. CastClickListener casts it to app.movies.CastClickListener.
+     * Has no methods. CastClickListener casts it to app.movies.PeopleSelectedListener.
      */
     public interface CastSelectListener {
 
