@@ -13,7 +13,7 @@ public final class DropdownDismissListener implements PopupWindow.OnDismissListe
 
     @Override
     public final void onDismiss() {
-        owner.popupToggled ^= true;
+        owner.popupClosed ^= true;
         UiUtils.updateDropdownArrow(false, owner.arrowIcon);
     }
 

@@ -89,7 +89,7 @@ public class MediaListFragment extends Fragment {
      * False while the genre popup is open: a genre-shape tap that shows it sets it false, and every
      * popup dismissal flips it back. It starts true.
      */
-    public boolean popupToggled = true;
+    public boolean popupClosed = true;
     public boolean firstLoad = true;
 
     // Marks the item at the given position as selected in the current movie or TV show list.

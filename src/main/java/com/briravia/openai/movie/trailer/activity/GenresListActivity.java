@@ -192,9 +192,6 @@ public class GenresListActivity extends BaseActivity {
                         hideProgress();
                         loading = false;
                         page--;
-                        if (GenresListActivity.this == null) {
-                            return;
-                        }
                         UiUtils.showConnectionError(GenresListActivity.this, volleyError.fillInStackTrace());
                     }
                 });
@@ -232,9 +229,6 @@ public class GenresListActivity extends BaseActivity {
                         hideProgress();
                         loading = false;
                         page--;
-                        if (GenresListActivity.this == null) {
-                            return;
-                        }
                         UiUtils.showConnectionError(GenresListActivity.this, volleyError.fillInStackTrace());
                     }
                 });

@@ -388,9 +388,6 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                     }
                     // Error listeners mark their request finished first, so a failed request still
                     // lets the progress indicator hide.
-                    if (MovieDetailActivity.this == null) {
-                        return;
-                    }
                     UiUtils.showConnectionError(MovieDetailActivity.this, error.fillInStackTrace());
                 }
             });
@@ -437,9 +434,6 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                         hideProgress();
                     }
 
-                    if (MovieDetailActivity.this == null) {
-                        return;
-                    }
                     UiUtils.showConnectionError(MovieDetailActivity.this, error.fillInStackTrace());
 
                 }
@@ -482,9 +476,6 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                     if (detailLoaded && creditsLoaded && videosLoaded && imagesLoaded && recommendationsLoaded) {
                         hideProgress();
                     }
-                    if (MovieDetailActivity.this == null) {
-                        return;
-                    }
                     UiUtils.showConnectionError(MovieDetailActivity.this, error.fillInStackTrace());
                 }
             });
@@ -514,9 +505,6 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                     imagesLoaded = true;
                     if (detailLoaded && creditsLoaded && videosLoaded && imagesLoaded && recommendationsLoaded) {
                         hideProgress();
-                    }
-                    if (MovieDetailActivity.this == null) {
-                        return;
                     }
                     UiUtils.showConnectionError(MovieDetailActivity.this, error.fillInStackTrace());
                 }
@@ -549,9 +537,6 @@ public class MovieDetailActivity extends BaseActivity implements MaxRewardedAdLi
                     videosLoaded = true;
                     if (detailLoaded && creditsLoaded && videosLoaded && imagesLoaded && recommendationsLoaded) {
                         hideProgress();
-                    }
-                    if (MovieDetailActivity.this == null) {
-                        return;
                     }
                     UiUtils.showConnectionError(MovieDetailActivity.this, error.fillInStackTrace());
                 }

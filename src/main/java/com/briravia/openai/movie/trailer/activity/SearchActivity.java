@@ -236,9 +236,6 @@ public class SearchActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (SearchActivity.this == null) {
-                        return;
-                    }
                     UiUtils.showConnectionError(SearchActivity.this,  error.fillInStackTrace());
                     // A failure still counts as finished, so one failed request cannot keep the
                     // progress visible.
@@ -264,9 +261,6 @@ public class SearchActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (SearchActivity.this == null) {
-                        return;
-                    }
                     UiUtils.showConnectionError(SearchActivity.this, error.fillInStackTrace());
                     // A failure counts as finished, as with the movie list.
                     tvListLoaded = true;
@@ -291,9 +285,6 @@ public class SearchActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (SearchActivity.this == null) {
-                        return;
-                    }
                     UiUtils.showConnectionError(SearchActivity.this,  error.fillInStackTrace());
                     // A failure counts as finished, as with the other two lists.
                     castListLoaded = true;

@@ -371,8 +371,6 @@ public class TVShowDetailActivity extends BaseActivity {
                     // the progress indicator.
                     creditsLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (TVShowDetailActivity.this == null)
-                        return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }
             });
@@ -410,8 +408,6 @@ public class TVShowDetailActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     recommendationsLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (TVShowDetailActivity.this == null)
-                        return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }
             });
@@ -442,8 +438,6 @@ public class TVShowDetailActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     imagesLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (TVShowDetailActivity.this == null)
-                        return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }
             });
@@ -476,8 +470,6 @@ public class TVShowDetailActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     videosLoaded = true;
                     checkAllLoaded(TVShowDetailActivity.this);
-                    if (TVShowDetailActivity.this == null)
-                        return;
                     UiUtils.showConnectionError(TVShowDetailActivity.this, error.fillInStackTrace());
                 }
             });

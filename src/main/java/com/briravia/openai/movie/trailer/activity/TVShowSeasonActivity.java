@@ -164,9 +164,7 @@ public class TVShowSeasonActivity extends BaseActivity implements MaxRewardedAdL
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     TVShowSeasonActivity.this.hideProgress();
-                    if (TVShowSeasonActivity.this != null) {
-                        UiUtils.showConnectionError(TVShowSeasonActivity.this, volleyError.fillInStackTrace());
-                    }
+                    UiUtils.showConnectionError(TVShowSeasonActivity.this, volleyError.fillInStackTrace());
                 }
             });
             // Fetches only the IMDb id used in the share message. Errors are ignored, so tvShow
