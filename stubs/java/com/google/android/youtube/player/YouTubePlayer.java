@@ -2,8 +2,6 @@
 // OnInitializedListener.
 package com.google.android.youtube.player;
 
-import youtubeapi.InitializationResult;
-
 public interface YouTubePlayer {
 
     /** What initialises players (the player view). */
@@ -14,6 +12,6 @@ public interface YouTubePlayer {
     interface OnInitializedListener {
         void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
 
-        void onInitializationFailure(Provider provider, InitializationResult result);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 }

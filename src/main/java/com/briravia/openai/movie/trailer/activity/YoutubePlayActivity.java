@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import checks.PreconditionUtils;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.briravia.openai.movie.trailer.R;
@@ -15,7 +16,6 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import app.util.AesDecryptor;
 
-import youtubeapi.InitializationResult;
 import youtubeplayer.PlayerRuntimeException;
 import youtubeplayer.YouTubePlayerImpl;
 
@@ -57,7 +57,7 @@ public class YoutubePlayActivity extends YouTubeBaseActivity {
             }
 
             @Override
-            public void onInitializationFailure(YouTubePlayer.Provider provider, InitializationResult result) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
             }
         };
         // Fails fast before initialization if decryption yields an empty key.
