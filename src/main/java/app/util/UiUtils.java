@@ -24,11 +24,6 @@ import spans.CustomTypefaceSpan;
  */
 public class UiUtils {
     /**
-     * A starting value for sizes that are computed later.
-     */
-    public static int zeroValue = 0;
-
-    /**
      * True when the active network is connected. Uses the application object, so it must run
      * after MyApplication.onCreate.
      */
